@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.valmenix.meifabao.Constants;
 import com.valmenix.meifabao.base.App;
 import com.valmenix.meifabao.ui.activity.LoginActivity;
 
@@ -176,12 +177,12 @@ public class GeneralUtil {
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();// 移除
         cookieManager.removeAllCookie();
-        // Each ';'-separated piece is stored on its own with domain and path appended. For
-        // example, "a=1;b=2" gives "a=1;domain=app.example;path=/" and
-        // "b=2;domain=app.example;path=/".
+        // Each ';'-separated piece is stored on its own for the app's pages with domain and path
+        // appended. For example, "a=1;b=2" gives "a=1;domain=DOMAIN;path=/" and
+        // "b=2;domain=DOMAIN;path=/", DOMAIN being Constants.DOMAIN.
         String[] cookies = cookie.split(";");
         for (String newCookie : cookies) {
-            cookieManager.setCookie("https://app.example/app/", newCookie + ";domain=app.example;path=/");
+            cookieManager.setCookie(Constants.WEB_URL, newCookie + ";domain=" + Constants.DOMAIN + ";path=/");
         }
         CookieSyncManager.getInstance().sync();
     }

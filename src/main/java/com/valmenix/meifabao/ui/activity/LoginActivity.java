@@ -21,13 +21,17 @@ import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.tallatia.ui.processbutton.iml.ActionProcessButton;
 import com.valmenix.meifabao.MainActivity;
 import com.valmenix.meifabao.R;
+import com.valmenix.meifabao.base.App;
 import com.valmenix.meifabao.base.BaseViewStateActivity;
+import com.valmenix.meifabao.mvp.entity.JSRequest;
 import com.valmenix.meifabao.mvp.presenter.LoginPresenter;
 import com.valmenix.meifabao.mvp.view.LoginView;
 import com.valmenix.meifabao.mvp.viewstate.LoginViewState;
 import com.valmenix.meifabao.util.ActivityManager;
+import com.valmenix.meifabao.util.GsonUtils;
 import com.valmenix.meifabao.view.ClearAutoCompleteText;
 import com.valmenix.meifabao.view.ClearEditText;
+import com.valmenix.meifabao.view.WVJBWebViewClient;
 
 import java.lang.ref.WeakReference;
 
@@ -251,6 +255,14 @@ public class LoginActivity extends BaseViewStateActivity<LoginView, LoginPresent
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("is_login", true);
         editor.apply();
+        // 页面请求35等待登录时，登录成功后回复它
+        WVJBWebViewClient.WVJBResponseCallback callback35 = (WVJBWebViewClient.WVJBResponseCallback) App.getData("callback35");
+        if (callback35 != null) {
+            JSRequest request35 = new JSRequest();
+            request35.setRequestCode(35);
+            callback35.callback(GsonUtils.objToJsonObject(request35));
+            App.removeData("callback35");
+        }
         startActivity(new Intent(LoginActivity.this, MainActivity.class));
         finish();
         // Called right after finish() so the zoom_out exit animation takes effect, with no enter

@@ -159,6 +159,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 		outState.putString("cur_url", curUrl);
 		outState.putBoolean("is_model", isModal);
 		outState.putInt(COLOR, color);
+		outState.putString("url_title", title);
 	}
 
 	private FinishReceiver mReceiver;
@@ -499,6 +500,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				HairStylePushDateEntity d = new HairStylePushDateEntity();
 				d.setToken(deviceToken);
 				rp1.setData(d);
+				rp1.setRequestCode(16);
 				sendDataToBridge(GsonUtils.objToJson(rp1));
 				HairStyleLoginDataEntity redata = GsonUtils.jsonToObj(jsonData.toString(), HairStyleLoginReq.class).getData();
 
@@ -788,7 +790,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				lastFunction.onCallBack(GsonUtils.objToJson(obj));
 			} else {
 
-				webView.send(data);
+				webView.send(GsonUtils.objToJson(obj));
 			}
 
 		}
@@ -890,6 +892,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 						QiniuUploadUtils.getInstance().uploadImage(bitmap2, new QiniuUploadUtils.QiniuUploadUtilsListener() {
 							@Override
 							public void onSuccess(String fileUrl) {
+								hideLoading();
 								WVJBWebViewClient.WVJBResponseCallback callback = (WVJBWebViewClient.WVJBResponseCallback) object;
 								HairStyleImageRp rp = new HairStyleImageRp();
 								HairStyleImageDataEntity dataEntity = new HairStyleImageDataEntity();

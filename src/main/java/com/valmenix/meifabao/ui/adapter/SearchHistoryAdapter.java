@@ -55,24 +55,24 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         // Listeners are reattached on every bind because holders are recycled across rows; each
-        // keeps the position from this bind.
+        // reports the row's current position, which inserts and removes shift without a rebind.
         holder.searchHistoryTextView.setText(dataList.get(position));
 
         holder.searchHistoryTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both listeners must be set before the rows can be tapped.
-                onSearchHistoryClickListener.onClick(position);
+                onSearchHistoryClickListener.onClick(holder.getAdapterPosition());
             }
         });
 
         holder.searchDeleteImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onSearchDelClickListener.onClick(position);
+                onSearchDelClickListener.onClick(holder.getAdapterPosition());
             }
         });
     }

@@ -88,6 +88,8 @@ public class HairstyleFilterFragment extends BaseViewStateFragment<HairstyleFilt
             }
         }
         App.setListData("selected_tags", selectedTagList);
+        // Reset goes back to what was submitted last.
+        savedTagList = selectedTagList;
 
         // Pager page 1 must be a HairstyleFragment, or the cast fails.
         pager = (CustomViewPager) getActivity().findViewById(R.id.container);

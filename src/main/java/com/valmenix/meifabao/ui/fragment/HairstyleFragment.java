@@ -220,6 +220,10 @@ public class HairstyleFragment extends BaseViewStateFragment<HairstyleView, Hair
         if (sortType == null) {
             sortType = this.sortType;
         }
+        // A new sort, filter or city replaces the list, so it starts again from page 1.
+        if (!isMore) {
+            page = 1;
+        }
 
         // 获取已选标签
         savedTagList = App.getListData("selected_tags");

@@ -185,6 +185,8 @@ public class HomeFragment extends BaseViewStateFragment<HomeView, HomePresenter>
             if(!selectedCity.equals(cityName)) {
                 cityName = selectedCity;
                 homeNavCityTextView.setText(cityName);
+                // Another city's works start again from page 1.
+                page = 1;
 
                 getCityCode(cityName);
 

@@ -50,8 +50,8 @@ public class PhotoDetailFragment extends BaseFragment {
             photoUrl = getArguments().getString("photo_url");
             label = getArguments().getString("photo_label");
             index = getArguments().getInt("photo_index");
-            top = getArguments().getDouble("position_top");
-            left = getArguments().getDouble("position_left");
+            top = Double.parseDouble(getArguments().getString("position_top", "0"));
+            left = Double.parseDouble(getArguments().getString("position_left", "0"));
         }
     }
 
@@ -72,6 +72,7 @@ public class PhotoDetailFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initLabel();
+        initPhotoView();
     }
 
     private void initLabel() {

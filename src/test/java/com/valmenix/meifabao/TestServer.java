@@ -1,0 +1,57 @@
+package com.valmenix.meifabao;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+
+/**
+ * One server stand-in on a free loopback port for the whole test run; the app is pointed at it
+ * through its settings before any test builds a screen.
+ */
+public final class TestServer {
+
+    public static final String LOCATION = "30.2741,120.1551,杭州市";
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer get() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("meifabao.api", server.baseUrl());
+            System.setProperty("meifabao.upload", server.baseUrl());
+        }
+        System.setProperty("meifabao.location", LOCATION);
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds (the server's answer has arrived) or 10 s pass. */
+    public static void idleUntil(Condition condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds() || System.nanoTime() > end) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the BaseRecyclerViewAdapterHelper library (not served on Maven Central): an item that names its view type. */
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the Umeng share SDK (not served on Maven Central): no sharing service here, so the platform keys go nowhere. */
+package com.umeng.socialize;
+
+public class PlatformConfig {
+    public static void setWeixin(String appId, String appSecret) {
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret) {
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+    }
+}
