@@ -36,18 +36,27 @@ public class LocationClient {
         this.option = option;
     }
 
+    /**
+     * The fix is posted from a posted task, so it comes after the layout that the caller asked
+     * for when it started (a device needs a while to locate): screens read the views they show.
+     */
     public void start() {
         started = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!started) {
-                    return;
-                }
-                BDLocation location = locate();
-                for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                    listener.onReceiveLocation(location);
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!started) {
+                            return;
+                        }
+                        BDLocation location = locate();
+                        for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                            listener.onReceiveLocation(location);
+                        }
+                    }
+                });
             }
         });
     }

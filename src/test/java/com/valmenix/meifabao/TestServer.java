@@ -5,6 +5,7 @@ import android.os.Looper;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
@@ -32,6 +33,15 @@ public final class TestServer {
             System.setProperty("meifabao.upload", server.baseUrl());
         }
         System.setProperty("meifabao.location", LOCATION);
+        // ButterKnife turns clicks back on in a task on the main looper, which Robolectric drops
+        // between tests: a test that ended right after a click must not swallow the next test's.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

@@ -26,7 +26,7 @@ public class SpringView extends FrameLayout {
         void onLoadmore();
     }
 
-    /** What a header or footer is told (BaseHeader and BaseFooter implement it with no-op hooks). */
+    /** What a header or footer is told (BaseHeader implements it with no-op hooks). */
     public interface DragHander {
         /** The view shown above (header) or below (footer) the content. */
         View getView(LayoutInflater inflater, ViewGroup viewGroup);

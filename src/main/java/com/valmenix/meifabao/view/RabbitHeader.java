@@ -19,9 +19,22 @@ public class RabbitHeader extends BaseHeader {
 
     private Context context;
     private TextView textView;
+    private final int pullText;
+    private final int releaseText;
+    private final int workingText;
+    /** The direction of onLimitDes in which letting go starts the work. */
+    private final boolean releaseWhenUp;
 
     public RabbitHeader(Context context) {
+        this(context, R.string.tabs_rabbit_pull, R.string.tabs_rabbit_release, R.string.tabs_rabbit_refreshing, false);
+    }
+
+    protected RabbitHeader(Context context, int pullText, int releaseText, int workingText, boolean releaseWhenUp) {
         this.context = context;
+        this.pullText = pullText;
+        this.releaseText = releaseText;
+        this.workingText = workingText;
+        this.releaseWhenUp = releaseWhenUp;
     }
 
     @Override
@@ -31,30 +44,30 @@ public class RabbitHeader extends BaseHeader {
         textView.setGravity(Gravity.CENTER);
         int padding = DeviceInfoUtil.dip2px(16);
         textView.setPadding(0, padding, 0, padding);
-        textView.setText(R.string.tabs_rabbit_pull);
+        textView.setText(pullText);
         return textView;
     }
 
     @Override
     public void onPreDrag(View rootView) {
-        textView.setText(R.string.tabs_rabbit_pull);
+        textView.setText(pullText);
     }
 
     /**
-     * upORdown false: pulled down past the header's height, so letting go refreshes.
+     * upORdown: the direction the pull crossed the view's height in.
      */
     @Override
     public void onLimitDes(View rootView, boolean upORdown) {
-        textView.setText(upORdown ? R.string.tabs_rabbit_pull : R.string.tabs_rabbit_release);
+        textView.setText(upORdown == releaseWhenUp ? releaseText : pullText);
     }
 
     @Override
     public void onStartAnim() {
-        textView.setText(R.string.tabs_rabbit_refreshing);
+        textView.setText(workingText);
     }
 
     @Override
     public void onFinishAnim() {
-        textView.setText(R.string.tabs_rabbit_pull);
+        textView.setText(pullText);
     }
 }

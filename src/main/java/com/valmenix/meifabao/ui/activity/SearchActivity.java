@@ -152,6 +152,8 @@ public class SearchActivity extends BaseActivity {
                         // commit writes synchronously, so the history is saved before the result
                         // page opens.
                         editor.commit();
+                        searchHistoryClearTextView.setText("清除所有记录");
+                        searchHistoryClearTextView.setClickable(true);
                         jumpToSearchResult();
                         handled = true;
                     }

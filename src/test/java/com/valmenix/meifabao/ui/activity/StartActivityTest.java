@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.valmenix.meifabao.MainActivity;
+import com.valmenix.meifabao.R;
 import com.valmenix.meifabao.TestServer;
 
 import org.junit.Before;
@@ -34,8 +37,17 @@ public class StartActivityTest {
     }
 
     @Test
-    public void firstLaunchShowsTheGuideThenLaterLaunchesRouteByLogin() {
-        assertEquals(GuideActivity.class.getName(), launch().getComponent().getClassName());
+    public void firstLaunchWalksTheGuideToLoginThenLaterLaunchesRouteByLogin() {
+        Intent first = launch();
+        assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, first).setup().get();
+        View start = guide.findViewById(R.id.guide_start_button);
+        assertEquals(View.GONE, start.getVisibility());
+        ((ViewPager) guide.findViewById(R.id.guide_viewPager)).setCurrentItem(2);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("app_pref", Context.MODE_PRIVATE)

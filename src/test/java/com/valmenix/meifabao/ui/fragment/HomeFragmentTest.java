@@ -2,11 +2,12 @@ package com.valmenix.meifabao.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,12 +19,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.valmenix.meifabao.MainActivity;
 import com.valmenix.meifabao.R;
 import com.valmenix.meifabao.TestServer;
 import com.valmenix.meifabao.base.App;
+import com.valmenix.meifabao.ui.activity.HairstyleDetailActivity;
+import com.valmenix.meifabao.ui.activity.WebViewActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     private SharedPreferences prefs;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private View home;
     private RecyclerView list;
@@ -52,7 +64,7 @@ public class HomeFragmentTest {
 
     /** The main screen once MainActivity has parsed city.plist; waits for a home feed of n rows. */
     private void launch(int rows) {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        controller = Robolectric.buildActivity(MainActivity.class).create();
         TestServer.idleUntil(() -> App.getData("cities") != null);
         activity = controller.start().postCreate(null).resume().visible().get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -80,6 +92,15 @@ public class HomeFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The first works card whose like (or follow) button is not selected: the server is shared. */
+    private int firstCardNotYet(int button) {
+        int position = 2;
+        while (row(position).findViewById(button).isSelected()) {
+            position++;
+        }
+        return position;
+    }
+
     /** A finger drag of dy px on the SpringView (down pulls to refresh, up at the end loads more). */
     private void drag(float dy) {
         View spring = home.findViewById(R.id.springView);
@@ -92,8 +113,18 @@ public class HomeFragmentTest {
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** Pulls down at the top and waits for the new feed of the first page. */
+    private void refresh() {
+        RecyclerView.Adapter shown = list.getAdapter();
+        row(0);
+        drag(400);
+        TestServer.idleUntil(() -> list.getAdapter() != shown);
+        waitForRows(12);
+    }
+
     private void loadMore() {
-        row(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 1 << 20);
+        layout();
         drag(-400);
     }
 
@@ -111,6 +142,12 @@ public class HomeFragmentTest {
         return false;
     }
 
+    /** Waits until the snackbar with this text is up; a short one is gone 1.5 s later. */
+    private boolean snackbar(String text) {
+        TestServer.idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
     private String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -125,26 +162,149 @@ public class HomeFragmentTest {
         assertEquals(3, ((ViewPager) ((ViewGroup) row(0).findViewById(R.id.home_banner)).getChildAt(0)).getAdapter().getCount());
         RecyclerView stylists = (RecyclerView) row(1).findViewById(R.id.home_fashionista_recyclerView);
         assertEquals(6, stylists.getAdapter().getItemCount());
-        layout();
         assertEquals("Kevin", text(stylists.getChildAt(0), R.id.home_fashionista_name_textView));
         assertEquals("温柔又显白", text(row(2), R.id.home_works_description_textView));
         assertEquals("Jason", text(row(2), R.id.home_works_stylist_nickname_textView));
 
+        // 22 works in pages of 10: the third page is the last, a fourth pull finds no more.
         loadMore();
         waitForRows(22);
         loadMore();
+        assertTrue(snackbar("已加载全部"));
         waitForRows(24);
         assertEquals("夏天来一款清爽的短发吧", text(row(23), R.id.home_works_description_textView));
-        assertTrue(shows(activity.getWindow().getDecorView(), "已加载全部"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         loadMore();
-        TestServer.idleUntil(() -> shows(activity.getWindow().getDecorView(), "没有更多了"));
-        assertTrue(shows(activity.getWindow().getDecorView(), "没有更多了"));
+        assertTrue(snackbar("没有更多了"));
         assertEquals(24, list.getAdapter().getItemCount());
 
-        row(0);
-        drag(400);
-        waitForRows(12);
+        // A pull at the top starts again from the first page.
+        refresh();
         assertEquals("温柔又显白", text(row(2), R.id.home_works_description_textView));
+    }
+
+    @Test
+    public void storedCityWinsOverTheLocationAndAChangedOneReloadsOnResume() {
+        prefs.edit().putString("CITY", "上海市").commit();
+        launch(8);
+        assertEquals("上海市", text(home, R.id.home_nav_city_textView));
+        assertEquals("310100", prefs.getString("cityCode", null));
+        assertEquals(2, ((RecyclerView) row(1).findViewById(R.id.home_fashionista_recyclerView)).getAdapter().getItemCount());
+        assertEquals("美美", text(row(2), R.id.home_works_stylist_nickname_textView));
+
+        // Back from the city page, which stored another city (as LocalUtils.saveCity does).
+        prefs.edit().putString("CITY", "杭州市").commit();
+        controller.pause().resume();
+        waitForRows(12);
+        assertEquals("杭州市", text(home, R.id.home_nav_city_textView));
+        assertEquals("330100", prefs.getString("cityCode", null));
+        // The same city again reloads nothing.
+        RecyclerView.Adapter shown = list.getAdapter();
+        controller.pause().resume();
+        layout();
+        assertSame(shown, list.getAdapter());
+    }
+
+    @Test
+    public void worksCardLikesFollowsCommentsPagesPhotosOpensTheStylistAndShares() {
+        launch(12);
+        // Work 110 by Jason: the cover and two photos, its label on the cover's right.
+        View card = row(4);
+        ViewPager pager = (ViewPager) card.findViewById(R.id.home_works_photoViewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("1/3", text(card, R.id.home_works_photo_number_indicator_textView));
+        View cover = pager.getChildAt(0);
+        assertEquals("亚麻色中长卷", text(cover, R.id.photo_label_right_textView));
+        assertTrue(cover.findViewById(R.id.photo_label_right_relativeLayout).isShown());
+        assertFalse(cover.findViewById(R.id.photo_label_left_relativeLayout).isShown());
+        pager.setCurrentItem(2, false);
+        layout();
+        assertEquals("3/3", text(card, R.id.home_works_photo_number_indicator_textView));
+        assertFalse(pager.getChildAt(2).findViewById(R.id.photo_label_right_relativeLayout).isShown());
+
+        card.findViewById(R.id.home_works_comment_imageButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HairstyleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(110, next.getIntExtra("works_Id", -1));
+        assertEquals("home_comment", next.getStringExtra("from"));
+
+        card.findViewById(R.id.home_works_stylist_relativeLayout).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://app.hairapp.example/app/stylist.action?id=14", next.getStringExtra("cur_url"));
+        assertEquals("Jason-造型总监", next.getStringExtra("url_title"));
+
+        card.findViewById(R.id.home_works_share_imageButton).performClick();
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("[微信, 微信朋友圈, 新浪微博, QQ]", Arrays.toString(shadowOf(board).getItems()));
+        shadowOf(board).clickOnItem(1);
+        ShareAction shared = ShareAction.getLastShare();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shared.getPlatform());
+        assertEquals("我的新发型，你们打几分？", shared.getTitle());
+        assertEquals("http://m.hairapp.example/wap/hairstyleDetails.action?id=110&promoter=1", shared.getTargetUrl());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("WEIXIN_CIRCLE 分享失败啦"));
+
+        // Like and follow on the first card this user has not liked (or followed) yet.
+        int p = firstCardNotYet(R.id.home_works_like_imageButton);
+        card = row(p);
+        View like = card.findViewById(R.id.home_works_like_imageButton);
+        String count = text(card, R.id.home_works_like_number_textView);
+        String liked = String.valueOf((count.isEmpty() ? 0 : Integer.parseInt(count)) + 1);
+        like.performClick();
+        TestServer.idleUntil(like::isSelected);
+        assertEquals(liked, text(card, R.id.home_works_like_number_textView));
+        like.performClick();
+        layout();
+        assertEquals(liked, text(card, R.id.home_works_like_number_textView));
+        int f = firstCardNotYet(R.id.home_works_follow_button);
+        Button follow = (Button) row(f).findViewById(R.id.home_works_follow_button);
+        follow.performClick();
+        TestServer.idleUntil(follow::isSelected);
+        assertEquals("已关注", follow.getText().toString());
+
+        // The server kept one like and the follow: a reloaded feed shows them.
+        refresh();
+        card = row(p);
+        assertTrue(card.findViewById(R.id.home_works_like_imageButton).isSelected());
+        assertEquals(liked, text(card, R.id.home_works_like_number_textView));
+        assertEquals("已关注", text(row(f), R.id.home_works_follow_button));
+    }
+
+    @Test
+    public void failuresKeepWhatIsShown() {
+        // A failed location fix still loads the default city's works and stores no city.
+        System.clearProperty("meifabao.location");
+        launch(12);
+        assertNull(prefs.getString("CITY", null));
+        assertEquals("温柔又显白", text(row(2), R.id.home_works_description_textView));
+
+        // With the server gone, a refresh ends its spinner and keeps the list; a like stays undone.
+        String api = System.getProperty("meifabao.api");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("meifabao.api", api.replace(":" + TestServer.get().getPort() + "/", ":" + socket.getLocalPort() + "/"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        RecyclerView.Adapter shown = list.getAdapter();
+        View like;
+        try {
+            like = row(firstCardNotYet(R.id.home_works_like_imageButton)).findViewById(R.id.home_works_like_imageButton);
+            like.performClick();
+            row(0);
+            drag(400);
+            View spring = home.findViewById(R.id.springView);
+            assertTrue(shows(spring, "正在刷新…"));
+            TestServer.idleUntil(() -> !shows(spring, "正在刷新…"));
+            assertTrue(shows(spring, "下拉刷新"));
+            assertEquals(0, spring.getScrollY());
+            assertSame(shown, list.getAdapter());
+            assertFalse(like.isSelected());
+        } finally {
+            System.setProperty("meifabao.api", api);
+        }
+        // Back online, the same like can be tapped again.
+        like.performClick();
+        TestServer.idleUntil(like::isSelected);
+        assertTrue(like.isSelected());
     }
 }

@@ -1,0 +1,149 @@
+package com.valmenix.meifabao.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.valmenix.meifabao.R;
+import com.valmenix.meifabao.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HairstyleDetailActivityTest {
+
+    private HairstyleDetailActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_login", true).putInt("user_id", 2).putInt("role_id", 1).commit();
+    }
+
+    private void open(int worksId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HairstyleDetailActivity.class)
+                .putExtra("works_Id", worksId);
+        activity = Robolectric.buildActivity(HairstyleDetailActivity.class, intent).setup().get();
+        list = (RecyclerView) activity.findViewById(R.id.hairstyle_detail_recyclerView);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+    }
+
+    private View row(int position) {
+        list.scrollToPosition(position);
+        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(int position, int id) {
+        return ((TextView) row(position).findViewById(id)).getText().toString();
+    }
+
+    private int count() {
+        return list.getAdapter().getItemCount();
+    }
+
+    private void pullUp() {
+        int before = count();
+        list.scrollToPosition(before - 1);
+        TestServer.idleUntil(() -> !list.canScrollVertically(1));
+        View spring = activity.findViewById(R.id.springView);
+        float x = spring.getWidth() / 2f, y = spring.getHeight() - 10;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 40},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), step[0], x, y - step[1], 0);
+            spring.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        TestServer.idleUntil(() -> count() != before);
+    }
+
+    @Test
+    public void showsTheDetailWithCommentsPagesMoreAndTakesAComment() {
+        open(101);
+        assertEquals("空气刘海短发", ((TextView) activity.findViewById(R.id.hairstyle_detail_title_textView)).getText().toString());
+        // The detail and the first page of 5 of its 12 comments, newest first.
+        assertEquals(6, count());
+        assertEquals("下次还找他", text(1, R.id.hairstyle_detail_comment_content_textView));
+        // The stylist's shop is 1.53 km from the location fix.
+        TextView distance = (TextView) row(0).findViewById(R.id.hairstyle_detail_location_textView);
+        TestServer.idleUntil(() -> distance.getText().toString().endsWith("KM"));
+        assertEquals("1.53KM", distance.getText().toString());
+
+        pullUp();
+        assertEquals(11, count());
+        pullUp();
+        assertEquals(13, count());
+        assertEquals("太好看了！", text(12, R.id.hairstyle_detail_comment_content_textView));
+
+        EditText box = (EditText) row(0).findViewById(R.id.hairstyle_detail_comment_editView);
+        View send = row(0).findViewById(R.id.hairstyle_detail_comment_button);
+        send.performClick();
+        assertNotNull(box.getAnimation());
+
+        box.setText("很适合我");
+        send.performClick();
+        TestServer.idleUntil(() -> count() == 14);
+        assertEquals("很适合我", text(1, R.id.hairstyle_detail_comment_content_textView));
+        assertEquals("", box.getText().toString());
+    }
+
+    @Test
+    public void likeShareAndBookingPage() {
+        open(107);
+        TextView likeCount = (TextView) activity.findViewById(R.id.hairstyle_detail_like_count_textView);
+        View heart = activity.findViewById(R.id.hairstyle_detail_like_imageView);
+        int before = Integer.parseInt(likeCount.getText().toString());
+        // The heart and its count sit in one frame, which takes the tap.
+        activity.findViewById(R.id.hairstyle_detail_like_frameLayout).performClick();
+        TestServer.idleUntil(heart::isSelected);
+        assertEquals(String.valueOf(before + 1), likeCount.getText().toString());
+
+        activity.findViewById(R.id.hairstyle_detail_share_relativeLayout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareAction share = ShareAction.getLastShare();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, share.getPlatform());
+        assertTrue(share.getTargetUrl().endsWith("id=107&promoter=2"));
+
+        activity.findViewById(R.id.hairstyle_detail_appoint_button).performClick();
+        // Runs ButterKnife's re-enabling of clicks, which would otherwise stay off for later tests.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("cur_url").endsWith("hairbook.action?shopId=1&stylistId=11&promoter=2"));
+    }
+
+    @Test
+    public void aFailedLocationFixSaysSo() {
+        System.clearProperty("meifabao.location");
+        try {
+            open(101);
+            TextView distance = (TextView) row(0).findViewById(R.id.hairstyle_detail_location_textView);
+            TestServer.idleUntil(() -> "定位失败".equals(distance.getText().toString()));
+            assertEquals("定位失败", distance.getText().toString());
+        } finally {
+            TestServer.get();
+        }
+    }
+}
