@@ -137,8 +137,9 @@ public class HomeFragment extends BaseViewStateFragment<HomeView, HomePresenter>
     }
 
     /**
-     * Only a name that is a key of the "cities" map changes anything. Then the label and cityCode
-     * are updated and both are saved to "app_pref" under "cityCode" and "CITY". An empty or
+     * Only a name that is a key of the "cities" map changes anything. Then the label, cityName and
+     * cityCode are updated and code and name are saved to "app_pref" under "cityCode" and "CITY"
+     * (so setSelectedCity finds them equal on the next resume). An empty or
      * unknown name leaves everything as it was.
      */
     private void getCityCode(String cityName) {
@@ -147,6 +148,7 @@ public class HomeFragment extends BaseViewStateFragment<HomeView, HomePresenter>
             Map<String, PListObject> cities = (Map<String, PListObject>) App.getData("cities");
             for (Map.Entry<String, PListObject> entry: cities.entrySet()) {
                 if (cityName.equals(entry.getKey())) {
+                    this.cityName = cityName;
                     homeNavCityTextView.setText(cityName);
                     cityCode = ((com.valmenix.meifabao.util.plist.domain.String) com.valmenix.meifabao.util.plist.domain.String.class
                             .cast(cities.get(entry.getKey())))

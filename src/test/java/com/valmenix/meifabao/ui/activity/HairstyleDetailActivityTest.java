@@ -63,19 +63,22 @@ public class HairstyleDetailActivityTest {
         return list.getAdapter().getItemCount();
     }
 
-    private void pullUp() {
+    /** Pulls the list up at its end (load more), or down at its top (refresh), and waits for the answer. */
+    private void pull(boolean up) {
+        RecyclerView.Adapter adapter = list.getAdapter();
         int before = count();
-        list.scrollToPosition(before - 1);
-        TestServer.idleUntil(() -> !list.canScrollVertically(1));
+        list.scrollToPosition(up ? before - 1 : 0);
+        TestServer.idleUntil(() -> !list.canScrollVertically(up ? 1 : -1));
         View spring = activity.findViewById(R.id.springView);
-        float x = spring.getWidth() / 2f, y = spring.getHeight() - 10;
+        float x = spring.getWidth() / 2f, y = up ? spring.getHeight() - 10 : 10;
+        int sign = up ? -1 : 1;
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 40},
                 {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), step[0], x, y - step[1], 0);
+            MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), step[0], x, y + sign * step[1], 0);
             spring.dispatchTouchEvent(e);
             e.recycle();
         }
-        TestServer.idleUntil(() -> count() != before);
+        TestServer.idleUntil(() -> list.getAdapter() != adapter || count() != before);
     }
 
     @Test
@@ -90,9 +93,9 @@ public class HairstyleDetailActivityTest {
         TestServer.idleUntil(() -> distance.getText().toString().endsWith("KM"));
         assertEquals("1.53KM", distance.getText().toString());
 
-        pullUp();
+        pull(true);
         assertEquals(11, count());
-        pullUp();
+        pull(true);
         assertEquals(13, count());
         assertEquals("太好看了！", text(12, R.id.hairstyle_detail_comment_content_textView));
 
@@ -106,6 +109,13 @@ public class HairstyleDetailActivityTest {
         TestServer.idleUntil(() -> count() == 14);
         assertEquals("很适合我", text(1, R.id.hairstyle_detail_comment_content_textView));
         assertEquals("", box.getText().toString());
+
+        // A pull down starts again from the detail and the first page of comments.
+        pull(false);
+        assertEquals(6, count());
+        TextView again = (TextView) row(0).findViewById(R.id.hairstyle_detail_location_textView);
+        TestServer.idleUntil(() -> again.getText().toString().endsWith("KM"));
+        assertEquals("1.53KM", again.getText().toString());
     }
 
     @Test
@@ -121,14 +131,13 @@ public class HairstyleDetailActivityTest {
 
         activity.findViewById(R.id.hairstyle_detail_share_relativeLayout).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        // ButterKnife takes the next click once the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
         ShareAction share = ShareAction.getLastShare();
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, share.getPlatform());
         assertTrue(share.getTargetUrl().endsWith("id=107&promoter=2"));
 
         activity.findViewById(R.id.hairstyle_detail_appoint_button).performClick();
-        // Runs ButterKnife's re-enabling of clicks, which would otherwise stay off for later tests.
-        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("cur_url").endsWith("hairbook.action?shopId=1&stylistId=11&promoter=2"));

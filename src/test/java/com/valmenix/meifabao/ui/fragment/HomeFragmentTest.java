@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -54,6 +56,8 @@ public class HomeFragmentTest {
     private MainActivity activity;
     private View home;
     private RecyclerView list;
+    /** The texts of the snackbars shown, in order: a short one is gone 1.5 s after it came. */
+    private final List<String> snackbars = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -73,6 +77,19 @@ public class HomeFragmentTest {
             }
         }
         list = (RecyclerView) home.findViewById(R.id.home_recyclerView);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                TextView text = (TextView) child.findViewById(android.support.design.R.id.snackbar_text);
+                if (text != null) {
+                    snackbars.add(text.getText().toString());
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         waitForRows(rows);
     }
 
@@ -80,6 +97,12 @@ public class HomeFragmentTest {
         TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         assertEquals(rows, list.getAdapter().getItemCount());
         layout();
+    }
+
+    /** Idles up to a second (the server answers in far less) for something that must not happen. */
+    private static void idleAWhileFor(TestServer.Condition unwanted) {
+        long end = System.currentTimeMillis() + 1000;
+        TestServer.idleUntil(() -> unwanted.holds() || System.currentTimeMillis() > end);
     }
 
     private void layout() {
@@ -142,12 +165,6 @@ public class HomeFragmentTest {
         return false;
     }
 
-    /** Waits until the snackbar with this text is up; a short one is gone 1.5 s later. */
-    private boolean snackbar(String text) {
-        TestServer.idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
     private String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -169,13 +186,21 @@ public class HomeFragmentTest {
         // 22 works in pages of 10: the third page is the last, a fourth pull finds no more.
         loadMore();
         waitForRows(22);
+        // Back from another screen the located city is the stored one: the list stays.
+        RecyclerView.Adapter shown = list.getAdapter();
+        controller.pause().resume();
+        idleAWhileFor(() -> list.getAdapter() != shown);
+        assertSame(shown, list.getAdapter());
+        assertEquals(22, shown.getItemCount());
         loadMore();
-        assertTrue(snackbar("已加载全部"));
+        TestServer.idleUntil(() -> snackbars.contains("已加载全部"));
+        assertTrue(snackbars.contains("已加载全部"));
         waitForRows(24);
         assertEquals("夏天来一款清爽的短发吧", text(row(23), R.id.home_works_description_textView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         loadMore();
-        assertTrue(snackbar("没有更多了"));
+        TestServer.idleUntil(() -> snackbars.contains("没有更多了"));
+        assertTrue(snackbars.contains("没有更多了"));
         assertEquals(24, list.getAdapter().getItemCount());
 
         // A pull at the top starts again from the first page.
@@ -201,7 +226,7 @@ public class HomeFragmentTest {
         // The same city again reloads nothing.
         RecyclerView.Adapter shown = list.getAdapter();
         controller.pause().resume();
-        layout();
+        idleAWhileFor(() -> list.getAdapter() != shown);
         assertSame(shown, list.getAdapter());
     }
 
@@ -285,19 +310,21 @@ public class HomeFragmentTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        RecyclerView.Adapter shown = list.getAdapter();
         View like;
         try {
-            like = row(firstCardNotYet(R.id.home_works_like_imageButton)).findViewById(R.id.home_works_like_imageButton);
-            like.performClick();
+            RecyclerView.Adapter shown = list.getAdapter();
+            View spring = home.findViewById(R.id.springView);
             row(0);
             drag(400);
-            View spring = home.findViewById(R.id.springView);
             assertTrue(shows(spring, "正在刷新…"));
             TestServer.idleUntil(() -> !shows(spring, "正在刷新…"));
             assertTrue(shows(spring, "下拉刷新"));
             assertEquals(0, spring.getScrollY());
             assertSame(shown, list.getAdapter());
+
+            like = row(firstCardNotYet(R.id.home_works_like_imageButton)).findViewById(R.id.home_works_like_imageButton);
+            like.performClick();
+            idleAWhileFor(like::isSelected);
             assertFalse(like.isSelected());
         } finally {
             System.setProperty("meifabao.api", api);
