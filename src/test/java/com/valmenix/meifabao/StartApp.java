@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.valmenix.meifabao.ui.activity.StartActivity;
@@ -29,7 +32,7 @@ import server.StubServer;
 /**
  * Starts the app under Robolectric against the server stand-in, as a person would use it: the
  * launcher, the guide, login with the code the server "sent", then the main screen's four tabs.
- * Each screen is written to target/screens/. Run: mvn -B test -Dtest=StartApp
+ * Each screen's activity and visible texts are printed, and its picture written to target/screens/. Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +74,20 @@ public class StartApp {
         System.out.println("Screens written to target/screens/");
     }
 
+    private static void visibleTexts(View view, StringBuilder out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     private static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
@@ -82,10 +99,14 @@ public class StartApp {
     }
 
     private static void screen(Activity activity, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        // Drawing also ends a page scroll of a ViewPager, so the texts are read after it.
         root.draw(new Canvas(bitmap));
+        StringBuilder texts = new StringBuilder();
+        visibleTexts(root, texts);
+        System.out.println(name + ": " + activity.getClass().getSimpleName() + texts);
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
