@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,7 +68,12 @@ public class HairstyleDetailActivityTest {
     private void pull(boolean up) {
         RecyclerView.Adapter adapter = list.getAdapter();
         int before = count();
-        list.scrollToPosition(up ? before - 1 : 0);
+        drag(up);
+        TestServer.idleUntil(() -> list.getAdapter() != adapter || count() != before);
+    }
+
+    private void drag(boolean up) {
+        list.scrollToPosition(up ? count() - 1 : 0);
         TestServer.idleUntil(() -> !list.canScrollVertically(up ? 1 : -1));
         View spring = activity.findViewById(R.id.springView);
         float x = spring.getWidth() / 2f, y = up ? spring.getHeight() - 10 : 10;
@@ -78,7 +84,19 @@ public class HairstyleDetailActivityTest {
             spring.dispatchTouchEvent(e);
             e.recycle();
         }
-        TestServer.idleUntil(() -> list.getAdapter() != adapter || count() != before);
+    }
+
+    /** Whether a snackbar with this text is on show in the view tree. */
+    private static boolean snackbar(View view, String text) {
+        if (view.getId() == android.support.design.R.id.snackbar_text) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (snackbar(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -98,6 +116,11 @@ public class HairstyleDetailActivityTest {
         pull(true);
         assertEquals(13, count());
         assertEquals("太好看了！", text(12, R.id.hairstyle_detail_comment_content_textView));
+        drag(true);
+        View decor = activity.getWindow().getDecorView();
+        TestServer.idleUntil(() -> snackbar(decor, "没有更多评论了"));
+        assertTrue(snackbar(decor, "没有更多评论了"));
+        assertEquals(13, count());
 
         EditText box = (EditText) row(0).findViewById(R.id.hairstyle_detail_comment_editView);
         View send = row(0).findViewById(R.id.hairstyle_detail_comment_button);

@@ -1,5 +1,6 @@
 package com.valmenix.meifabao.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,8 +48,10 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -128,10 +131,13 @@ public class PageRequestsTest {
         String url = answer.getJSONObject("data").getString("photo");
         assertEquals(5, answer.getInt("requestCode"));
         assertTrue(url, url.startsWith(base + "images/"));
+        // The URL serves the very JPEG the upload sent: the 150x100 crop at quality 80.
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        Bitmap cropped = BitmapFactory.decodeFile(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertEquals(150, cropped.getWidth());
+        cropped.compress(Bitmap.CompressFormat.JPEG, 80, sent);
         try (InputStream in = new URL(url).openStream()) {
-            Bitmap back = BitmapFactory.decodeStream(in);
-            assertEquals(150, back.getWidth());
-            assertEquals(100, back.getHeight());
+            assertArrayEquals(sent.toByteArray(), in.readAllBytes());
         }
     }
 
@@ -174,8 +180,11 @@ public class PageRequestsTest {
         assertEquals(7, alipay.getInt("requestCode"));
         assertEquals(-1, alipay.getInt("result"));
         assertEquals("支付失败", alipay.getString("err"));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         ask(7, "{\"payType\":1,\"payData\":{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pre1\"}}");
+        // The loading dialog shows while WeChat has the pay.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Intent wechat = shadowOf(page).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
         Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup().get();
@@ -184,6 +193,7 @@ public class PageRequestsTest {
         assertEquals(7, wx.getInt("requestCode"));
         assertEquals(1, wx.getInt("result"));
         assertEquals("用户取消", wx.getString("err"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -73,7 +73,13 @@ public class HairstyleFragmentTest {
 
     private void pullUp() {
         int count = list.getAdapter().getItemCount();
-        list.scrollToPosition(count - 1);
+        drag();
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() != count);
+    }
+
+    /** A finger drag up at the end of the list (load more). */
+    private void drag() {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestServer.idleUntil(() -> !list.canScrollVertically(1));
         View spring = fragment.getView().findViewById(R.id.springView);
         float x = spring.getWidth() / 2f, y = spring.getHeight() - 10;
@@ -83,7 +89,19 @@ public class HairstyleFragmentTest {
             spring.dispatchTouchEvent(e);
             e.recycle();
         }
-        TestServer.idleUntil(() -> list.getAdapter().getItemCount() != count);
+    }
+
+    /** Whether a snackbar with this text is on show in the view tree. */
+    private static boolean snackbar(View view, String text) {
+        if (view.getId() == android.support.design.R.id.snackbar_text) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (snackbar(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the card at the position and answers the works id the detail screen was opened for. */
@@ -125,6 +143,11 @@ public class HairstyleFragmentTest {
         assertEquals(104, tap(0));
         pullUp();
         pullUp();
+        assertEquals(22, list.getAdapter().getItemCount());
+        drag();
+        View decor = activity.getWindow().getDecorView();
+        TestServer.idleUntil(() -> snackbar(decor, "没有更多了"));
+        assertTrue(snackbar(decor, "没有更多了"));
         assertEquals(22, list.getAdapter().getItemCount());
         assertEquals(101, tap(21));
 

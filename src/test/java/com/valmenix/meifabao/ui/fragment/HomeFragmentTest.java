@@ -252,6 +252,9 @@ public class HomeFragmentTest {
         assertEquals(HairstyleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(110, next.getIntExtra("works_Id", -1));
         assertEquals("home_comment", next.getStringExtra("from"));
+        HairstyleDetailActivity detail = Robolectric.buildActivity(HairstyleDetailActivity.class, next).setup().get();
+        TestServer.idleUntil(() -> detail.findViewById(R.id.hairstyle_detail_comment_editView) != null);
+        assertSame(detail.findViewById(R.id.hairstyle_detail_comment_editView), detail.getWindow().getCurrentFocus());
 
         card.findViewById(R.id.home_works_stylist_relativeLayout).performClick();
         next = shadowOf(activity).getNextStartedActivity();
