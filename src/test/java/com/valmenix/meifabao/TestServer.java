@@ -1,6 +1,11 @@
 package com.valmenix.meifabao;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Shadows;
 
@@ -59,6 +64,30 @@ public final class TestServer {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * A finger drag of dy px on a SpringView: down (dy > 0) from its top pulls to refresh, up
+     * (dy < 0) from its bottom loads more at the list's end.
+     */
+    public static void drag(View spring, float dy) {
+        float x = spring.getWidth() / 2f;
+        float y = dy > 0 ? 10 : spring.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** The text of the newest snackbar in the view tree, or null when none is there. */
+    public static String snackbarText(View view) {
+        String found = view.getId() == android.support.design.R.id.snackbar_text ? ((TextView) view).getText().toString() : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String child = snackbarText(((ViewGroup) view).getChildAt(i));
+            found = child != null ? child : found;
+        }
+        return found;
     }
 
     public interface Condition {

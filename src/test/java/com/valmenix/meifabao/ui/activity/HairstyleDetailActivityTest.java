@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,28 +72,7 @@ public class HairstyleDetailActivityTest {
     private void drag(boolean up) {
         list.scrollToPosition(up ? count() - 1 : 0);
         TestServer.idleUntil(() -> !list.canScrollVertically(up ? 1 : -1));
-        View spring = activity.findViewById(R.id.springView);
-        float x = spring.getWidth() / 2f, y = up ? spring.getHeight() - 10 : 10;
-        int sign = up ? -1 : 1;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 40},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), step[0], x, y + sign * step[1], 0);
-            spring.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
-    /** Whether a snackbar with this text is on show in the view tree. */
-    private static boolean snackbar(View view, String text) {
-        if (view.getId() == android.support.design.R.id.snackbar_text) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (snackbar(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        TestServer.drag(activity.findViewById(R.id.springView), up ? -600 : 600);
     }
 
     @Test
@@ -118,8 +94,8 @@ public class HairstyleDetailActivityTest {
         assertEquals("太好看了！", text(12, R.id.hairstyle_detail_comment_content_textView));
         drag(true);
         View decor = activity.getWindow().getDecorView();
-        TestServer.idleUntil(() -> snackbar(decor, "没有更多评论了"));
-        assertTrue(snackbar(decor, "没有更多评论了"));
+        TestServer.idleUntil(() -> "没有更多评论了".equals(TestServer.snackbarText(decor)));
+        assertEquals("没有更多评论了", TestServer.snackbarText(decor));
         assertEquals(13, count());
 
         EditText box = (EditText) row(0).findViewById(R.id.hairstyle_detail_comment_editView);

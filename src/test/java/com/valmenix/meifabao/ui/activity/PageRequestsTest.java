@@ -23,10 +23,8 @@ import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -324,18 +322,6 @@ public class PageRequestsTest {
     /** The text of the snackbar on show. */
     private static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        TextView text = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView find(View view, int id) {
-        TextView found = view.getId() == id ? (TextView) view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView child = find(((ViewGroup) view).getChildAt(i), id);
-                found = child != null ? child : found;
-            }
-        }
-        return found;
+        return TestServer.snackbarText(activity.getWindow().getDecorView());
     }
 }

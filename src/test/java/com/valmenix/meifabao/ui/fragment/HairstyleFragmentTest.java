@@ -81,27 +81,7 @@ public class HairstyleFragmentTest {
     private void drag() {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestServer.idleUntil(() -> !list.canScrollVertically(1));
-        View spring = fragment.getView().findViewById(R.id.springView);
-        float x = spring.getWidth() / 2f, y = spring.getHeight() - 10;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 40},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), step[0], x, y - step[1], 0);
-            spring.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
-    /** Whether a snackbar with this text is on show in the view tree. */
-    private static boolean snackbar(View view, String text) {
-        if (view.getId() == android.support.design.R.id.snackbar_text) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (snackbar(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        TestServer.drag(fragment.getView().findViewById(R.id.springView), -600);
     }
 
     /** Taps the card at the position and answers the works id the detail screen was opened for. */
@@ -146,8 +126,8 @@ public class HairstyleFragmentTest {
         assertEquals(22, list.getAdapter().getItemCount());
         drag();
         View decor = activity.getWindow().getDecorView();
-        TestServer.idleUntil(() -> snackbar(decor, "没有更多了"));
-        assertTrue(snackbar(decor, "没有更多了"));
+        TestServer.idleUntil(() -> "没有更多了".equals(TestServer.snackbarText(decor)));
+        assertEquals("没有更多了", TestServer.snackbarText(decor));
         assertEquals(22, list.getAdapter().getItemCount());
         assertEquals(101, tap(21));
 

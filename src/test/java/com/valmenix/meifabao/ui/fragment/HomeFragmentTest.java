@@ -12,11 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -126,14 +124,7 @@ public class HomeFragmentTest {
 
     /** A finger drag of dy px on the SpringView (down pulls to refresh, up at the end loads more). */
     private void drag(float dy) {
-        View spring = home.findViewById(R.id.springView);
-        float x = spring.getWidth() / 2f;
-        float y = dy > 0 ? 10 : spring.getHeight() - 10;
-        long t = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        TestServer.drag(home.findViewById(R.id.springView), dy);
     }
 
     /** Pulls down at the top and waits for the new feed of the first page. */
