@@ -10,13 +10,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.valmenix.meifabao.BuildConfig;
-import com.valmenix.meifabao.Constants;
 import com.valmenix.meifabao.mvp.entity.JsonObjectUTF8Request;
+import com.valmenix.meifabao.util.http.HttpMethods;
 
 import org.json.JSONObject;
-
-import java.math.BigInteger;
-import java.security.MessageDigest;
 
 /**
  * Asks the server for the latest app version (method 9001) and, when its version code is above
@@ -44,8 +41,8 @@ public class UpdateAgent {
     public void update() {
         final Context context = this.context;
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String url = System.getProperty("meifabao.api", Constants.BASE_URL) + "gateway.action?method=" + METHOD_VERSION
-                + "&timestamp=" + timestamp + "&sign=" + sign(METHOD_VERSION + timestamp);
+        String url = HttpMethods.baseUrl() + "gateway.action?method=" + METHOD_VERSION
+                + "&timestamp=" + timestamp + "&sign=" + HttpMethods.sign(METHOD_VERSION, timestamp);
         JsonObjectUTF8Request request = new JsonObjectUTF8Request(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -75,17 +72,5 @@ public class UpdateAgent {
                 })
                 .setNegativeButton("以后再说", null)
                 .show();
-    }
-
-    /**
-     * MD5 of method number and timestamp, as 32 lower-case hex digits.
-     */
-    private static String sign(String content) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(content.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

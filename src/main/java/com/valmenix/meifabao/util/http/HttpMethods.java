@@ -75,7 +75,7 @@ public class HttpMethods {
      * a new instance.
      */
     public static synchronized HttpMethods getInstance() {
-        String baseUrl = System.getProperty("meifabao.api", Constants.BASE_URL);
+        String baseUrl = baseUrl();
         if (instance == null || !instance.baseUrl.equals(baseUrl)) {
             instance = new HttpMethods(baseUrl);
         }
@@ -181,6 +181,13 @@ public class HttpMethods {
         }
     }
 
+    /**
+     * The API's base URL: the "meifabao.api" setting, else Constants.BASE_URL.
+     */
+    public static String baseUrl() {
+        return System.getProperty("meifabao.api", Constants.BASE_URL);
+    }
+
     private static String timestamp() {
         return String.valueOf(System.currentTimeMillis());
     }
@@ -188,7 +195,7 @@ public class HttpMethods {
     /**
      * MD5 in lower-case hex of the method number followed by the timestamp.
      */
-    private static String sign(int method, String timestamp) {
+    public static String sign(int method, String timestamp) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest((method + timestamp).getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
