@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
@@ -38,16 +39,23 @@ public final class TestServer {
             System.setProperty("meifabao.upload", server.baseUrl());
         }
         System.setProperty("meifabao.location", LOCATION);
-        // ButterKnife turns clicks back on in a task on the main looper, which Robolectric drops
-        // between tests: a test that ended right after a click must not swallow the next test's.
+        // Robolectric drops the main looper's tasks between tests, so library state that such a
+        // task would reset stays stuck: ButterKnife's clicks stay off after a test that ended right
+        // after a click, and the support library's snackbar queue waits for a snackbar that will
+        // never time out. Both are set back here.
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("android.support.design.widget.SnackbarManager", "sSnackbarManager", null);
+        return server;
+    }
+
+    private static void setStatic(String className, String field, Object value) {
         try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return server;
     }
 
     /** Idles the main looper until the condition holds (the server's answer has arrived) or 10 s pass. */
@@ -80,11 +88,28 @@ public final class TestServer {
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** The text of the newest snackbar in the view tree, or null when none is there. */
-    public static String snackbarText(View view) {
+    /**
+     * Lets the main looper run, its clock going on, until the newest snackbar in the view tree reads
+     * text (a snackbar waits for the one before it to leave) or 10 s pass; answers the newest
+     * snackbar's text, null when there is none.
+     */
+    public static String snackbar(View root, String text) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!text.equals(newestSnackbar(root)) && System.nanoTime() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return newestSnackbar(root);
+    }
+
+    private static String newestSnackbar(View view) {
         String found = view.getId() == android.support.design.R.id.snackbar_text ? ((TextView) view).getText().toString() : null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String child = snackbarText(((ViewGroup) view).getChildAt(i));
+            String child = newestSnackbar(((ViewGroup) view).getChildAt(i));
             found = child != null ? child : found;
         }
         return found;

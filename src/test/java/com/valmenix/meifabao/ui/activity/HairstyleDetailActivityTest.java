@@ -94,8 +94,7 @@ public class HairstyleDetailActivityTest {
         assertEquals("太好看了！", text(12, R.id.hairstyle_detail_comment_content_textView));
         drag(true);
         View decor = activity.getWindow().getDecorView();
-        TestServer.idleUntil(() -> "没有更多评论了".equals(TestServer.snackbarText(decor)));
-        assertEquals("没有更多评论了", TestServer.snackbarText(decor));
+        assertEquals("没有更多评论了", TestServer.snackbar(decor, "没有更多评论了"));
         assertEquals(13, count());
 
         EditText box = (EditText) row(0).findViewById(R.id.hairstyle_detail_comment_editView);

@@ -54,7 +54,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Arrays;
 
 /** Jobs 15-19: page requests 5, 6, 20, 7 and 9 sent through the bridge to WebViewActivity. */
@@ -202,20 +201,20 @@ public class PageRequestsTest {
         View confirm = publish.findViewById(R.id.btn_publish_confirm);
 
         confirm.performClick();
-        assertEquals("请选择封面", snackbar(publish));
+        assertEquals("请选择封面", TestServer.snackbar(publish.getWindow().getDecorView(), "请选择封面"));
         publish.findViewById(R.id.image_publish_cover).performClick();
         pickAndUpload(publish);
         TestServer.idleUntil(() -> ReflectionHelpers.getField(publish, "coverImage") != null);
 
         confirm.performClick();
-        assertEquals("请上传作品图片", snackbar(publish));
+        assertEquals("请上传作品图片", TestServer.snackbar(publish.getWindow().getDecorView(), "请上传作品图片"));
         HorizontalListView works = publish.findViewById(R.id.list_publish_main);
         works.performItemClick(works.getChildAt(0), 0, 0);
         pickAndUpload(publish);
         TestServer.idleUntil(() -> works.getChildCount() == 2);
 
         confirm.performClick();
-        assertEquals("请选择作品类型", snackbar(publish));
+        assertEquals("请选择作品类型", TestServer.snackbar(publish.getWindow().getDecorView(), "请选择作品类型"));
         GridView styles = publish.findViewById(R.id.grid_publish_grid);
         styles.getChildAt(1).performClick();
         ((EditText) publish.findViewById(R.id.edit_publish_input)).setText("春日短发");
@@ -317,11 +316,5 @@ public class PageRequestsTest {
             }
         }
         return nv21;
-    }
-
-    /** The text of the snackbar on show. */
-    private static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        return TestServer.snackbarText(activity.getWindow().getDecorView());
     }
 }

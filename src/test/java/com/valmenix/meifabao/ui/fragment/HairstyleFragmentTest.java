@@ -126,8 +126,7 @@ public class HairstyleFragmentTest {
         assertEquals(22, list.getAdapter().getItemCount());
         drag();
         View decor = activity.getWindow().getDecorView();
-        TestServer.idleUntil(() -> "没有更多了".equals(TestServer.snackbarText(decor)));
-        assertEquals("没有更多了", TestServer.snackbarText(decor));
+        assertEquals("没有更多了", TestServer.snackbar(decor, "没有更多了"));
         assertEquals(22, list.getAdapter().getItemCount());
         assertEquals(101, tap(21));
 
