@@ -109,7 +109,10 @@ public class HomeFragmentTest {
 
     private View row(int position) {
         list.scrollToPosition(position);
-        layout();
+        TestServer.idleUntil(() -> {
+            layout();
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
