@@ -102,7 +102,8 @@ public class HairstyleAdapter extends
             title = ((Hairstyle.PositionBean) hairstyle.getPosition().get(0)).getTitle();
             holder.hairstyleNameTextView.setText(title);
         }
-        // A like count of zero leaves the text view untouched.
+        // A like count of zero hides the label, so a reused card shows no other card's count.
+        holder.hairstyleLikeNumberTextView.setVisibility(hairstyle.getLikeCount() != 0 ? View.VISIBLE : View.GONE);
         if (hairstyle.getLikeCount() != 0) {
             holder.hairstyleLikeNumberTextView.setText(hairstyle.getLikeCount()+"人喜欢");
         }

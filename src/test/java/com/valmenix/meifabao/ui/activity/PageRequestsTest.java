@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
@@ -71,6 +72,7 @@ public class PageRequestsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoFromTheAlbumIsCroppedAndUploadedAndThePageGetsItsUrl() throws Exception {
         ask(5, "{\"ratio\":1.5}");
         ShadowAlertDialog sheet = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -194,6 +196,7 @@ public class PageRequestsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishNamesMissingPartsOneAtATimeThenThePageGetsThePost() throws Exception {
         ask(9, "{}");
         IntentForResult open = shadowOf(page).getNextStartedActivityForResult();

@@ -129,6 +129,9 @@ public class HairstyleFragmentTest {
         assertEquals("没有更多了", TestServer.snackbar(decor, "没有更多了"));
         assertEquals(22, list.getAdapter().getItemCount());
         assertEquals(101, tap(21));
+        // Work 101 has no likes: its reused card shows no count.
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(21).itemView
+                .findViewById(R.id.hairstyle_like_number_textView).getVisibility());
 
         reload(fragment.getView().findViewById(R.id.hairstyle_sort_best_textView));
         assertEquals(salmon, color(R.id.hairstyle_sort_best_textView));
