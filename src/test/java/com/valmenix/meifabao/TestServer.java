@@ -35,9 +35,11 @@ public final class TestServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("meifabao.api", server.baseUrl());
-            System.setProperty("meifabao.upload", server.baseUrl());
         }
+        // Each Robolectric sandbox (one a graphics mode) loads its own copy of this class and of
+        // the server stand-in, so the settings point at this sandbox's server on every call.
+        System.setProperty("meifabao.api", server.baseUrl());
+        System.setProperty("meifabao.upload", server.baseUrl());
         System.setProperty("meifabao.location", LOCATION);
         // Robolectric drops the main looper's tasks between tests, so library state that such a
         // task would reset stays stuck: ButterKnife's clicks stay off after a test that ended right
