@@ -388,7 +388,6 @@ public class StubServer {
             return fail(NOT_FOUND, "作品不存在");
         }
         JsonObject stylist = stylistOf(photo);
-        JsonObject store = storeOf(stylist);
         JsonObject d = new JsonObject();
         d.addProperty("id", id);
         d.addProperty("title", str(photo, "title"));
@@ -406,17 +405,21 @@ public class StubServer {
             tags.add(tag);
         }
         d.add("tags", tags);
-        JsonObject s = new JsonObject();
-        for (String key : new String[]{"id", "nickname", "grade", "price", "stdprice", "shopId", "ratingCount", "overall", "isLive"}) {
-            s.add(key, stylist.get(key));
-        }
-        s.addProperty("userimg", url(str(stylist, "userimg")));
-        s.addProperty("mainShopName", str(store, "mainShopName"));
-        s.addProperty("latitude", str(store, "latitude"));
-        s.addProperty("longitude", str(store, "longitude"));
         JsonObject body = new JsonObject();
         body.add("detail", d);
-        body.add("stylist", s);
+        // A work whose stylist has left comes without one.
+        if (stylist != null) {
+            JsonObject store = storeOf(stylist);
+            JsonObject s = new JsonObject();
+            for (String key : new String[]{"id", "nickname", "grade", "price", "stdprice", "shopId", "ratingCount", "overall", "isLive"}) {
+                s.add(key, stylist.get(key));
+            }
+            s.addProperty("userimg", url(str(stylist, "userimg")));
+            s.addProperty("mainShopName", str(store, "mainShopName"));
+            s.addProperty("latitude", str(store, "latitude"));
+            s.addProperty("longitude", str(store, "longitude"));
+            body.add("stylist", s);
+        }
         body.add("serviceItem", photo.get("serviceItem").deepCopy());
         return ok(body);
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -60,7 +61,8 @@ public class MainActivity extends CheckPermissionsActivity {
         mReceiver = new FinishAllReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(FINISH_ALL);
-        registerReceiver(mReceiver, filter);
+        // Registered in this process only, so no other app can send it a page to open.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
 
         mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.tab_bar_home, "主页"))
                 .addItem(new BottomNavigationItem(R.drawable.tab_bar_style, "发型"))
@@ -167,7 +169,7 @@ public class MainActivity extends CheckPermissionsActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mReceiver != null)
-            unregisterReceiver(mReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -99,7 +100,7 @@ public class MainActivityTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
         String url = server.baseUrl() + "next.html";
-        activity.sendBroadcast(new Intent(MainActivity.FINISH_ALL).putExtra(MainActivity.NEXT_URL, url));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(MainActivity.FINISH_ALL).putExtra(MainActivity.NEXT_URL, url));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());

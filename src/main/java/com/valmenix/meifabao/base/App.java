@@ -1,6 +1,7 @@
 package com.valmenix.meifabao.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.antfortune.freeline.FreelineCore;
@@ -50,13 +51,20 @@ public class App extends Application{
     }
 
 
+    /**
+     * The secondary dex files are installed before onCreate, so the classes it uses can load.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
     @Override
     public void onCreate()   {
         FreelineCore.init(this);
                 super.onCreate();
         INSTANCE = this;
-
-        MultiDex.install(this);
         UMShareAPI.get(this);
         SDKInitializer.initialize(this);
         locationService = new LocationService(this);

@@ -77,12 +77,24 @@ public class Works implements Item {
         return likeCount;
     }
 
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
     public int getLikeId() {
         return likeId;
     }
 
+    public void setLikeId(int likeId) {
+        this.likeId = likeId;
+    }
+
     public int getCollectId() {
         return collectId;
+    }
+
+    public void setCollectId(int collectId) {
+        this.collectId = collectId;
     }
 
     public int getCommentCount() {

@@ -39,7 +39,7 @@ public class HairstyleDetailPresenter extends MvpBasePresenter<HairstyleDetailVi
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
@@ -48,7 +48,7 @@ public class HairstyleDetailPresenter extends MvpBasePresenter<HairstyleDetailVi
                 // first one only stores its result.
                 hairstyleDetailCompleted = true;
                 hairstyleDetailBean = hairstyleDetail;
-                if (hairstyleCommentCompleted) getView().showSuccess(hairstyleDetailBean, hairstyleComments);
+                if (hairstyleCommentCompleted && isViewAttached()) getView().showSuccess(hairstyleDetailBean, hairstyleComments);
             }
         };
         HttpMethods.getInstance().getHairstyleDetail(hairstyleDetailSubscriber, photoId, customerId);
@@ -64,7 +64,7 @@ public class HairstyleDetailPresenter extends MvpBasePresenter<HairstyleDetailVi
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
@@ -76,9 +76,9 @@ public class HairstyleDetailPresenter extends MvpBasePresenter<HairstyleDetailVi
                 // A load-more page goes straight to loadMoreComments and never waits for the
                 // detail. Only a first page joins showSuccess.
                 if (!isMore) {
-                    if (hairstyleDetailCompleted)
+                    if (hairstyleDetailCompleted && isViewAttached())
                         getView().showSuccess(hairstyleDetailBean, hairstyleComments);
-                } else {
+                } else if (isViewAttached()) {
                     getView().loadMoreComments(hairstyleCommentList);
                 }
             }
@@ -92,12 +92,12 @@ public class HairstyleDetailPresenter extends MvpBasePresenter<HairstyleDetailVi
             public void onCompleted() {
                 // Success is reported in onCompleted, not onNext, so the returned string is never
                 // used.
-                getView().submitCommentSuccess();
+                if (isViewAttached()) getView().submitCommentSuccess();
             }
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
@@ -121,12 +121,12 @@ public class HairstyleDetailPresenter extends MvpBasePresenter<HairstyleDetailVi
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
             public void onNext(List<HairstyleComment> hairstyleCommentList) {
-                getView().refreshComments(hairstyleCommentList);
+                if (isViewAttached()) getView().refreshComments(hairstyleCommentList);
             }
         };
         HttpMethods.getInstance().getHairstyleComments(hairstyleRefreshCommentsSubscriber, photoId, page, rows);

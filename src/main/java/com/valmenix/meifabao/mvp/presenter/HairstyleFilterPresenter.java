@@ -25,12 +25,12 @@ public class HairstyleFilterPresenter extends MvpBasePresenter<HairstyleFilterVi
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
             public void onNext(List<HairstyleFilter> hairstyleFilters) {
-                getView().showHairstyleFilters(hairstyleFilters);
+                if (isViewAttached()) getView().showHairstyleFilters(hairstyleFilters);
             }
         };
         HttpMethods.getInstance().getHairstyleFilters(hairstyleFilterSubscriber);

@@ -29,10 +29,14 @@ public class HairstylePresenter extends MvpBasePresenter<HairstyleView> {
 
             @Override
             public void onError(Throwable e) {
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
             public void onNext(List<Hairstyle> hairstyleList) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 if (!isMore) {
                     getView().showHairstyles(hairstyleList);
                 } else {

@@ -44,7 +44,7 @@ public class HomePresenter extends MvpBasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
@@ -53,7 +53,7 @@ public class HomePresenter extends MvpBasePresenter<HomeView> {
                 // stores its list.
                 homeAdCompleted = true;
                 homeAds = homeAdList;
-                if (fashionistasCompleted && worksCompleted) {
+                if (fashionistasCompleted && worksCompleted && isViewAttached()) {
                     getView().showSuccess(homeAds, fashionistas, works);
                 }
             }
@@ -70,14 +70,14 @@ public class HomePresenter extends MvpBasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
             public void onNext(List<Fashionista> fashionistasList) {
                 fashionistasCompleted = true;
                 fashionistas = fashionistasList;
-                if (homeAdCompleted && worksCompleted) {
+                if (homeAdCompleted && worksCompleted && isViewAttached()) {
                     getView().showSuccess(homeAds, fashionistas, works);
                 }
             }
@@ -95,7 +95,7 @@ public class HomePresenter extends MvpBasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override
@@ -105,10 +105,10 @@ public class HomePresenter extends MvpBasePresenter<HomeView> {
                 // A load-more page skips the three-way wait and goes straight to loadMore.
                 // Afterwards works holds only that page.
                 if (!isMore) {
-                    if (homeAdCompleted && fashionistasCompleted) {
+                    if (homeAdCompleted && fashionistasCompleted && isViewAttached()) {
                         getView().showSuccess(homeAds, fashionistas, works);
                     }
-                } else {
+                } else if (isViewAttached()) {
                     getView().loadMore(works);
                 }
             }

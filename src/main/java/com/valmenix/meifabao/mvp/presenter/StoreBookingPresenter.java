@@ -33,7 +33,7 @@ public class StoreBookingPresenter extends MvpBasePresenter<StoreBookingView>{
 
             @Override
             public void onError(Throwable e) {
-                getView().showError();
+                if (isViewAttached()) getView().showError();
             }
 
             @Override

@@ -154,8 +154,12 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 				Log.i("baidu", location.getLatitude() + "," + location.getLongitude());
 				locationService.stop(); //定位SDK
 				// This view is looked up when the callback runs rather than bound with the other
-				// views.
+				// views. It is absent while the detail item is scrolled away, and then the fix is
+				// not shown.
 				distanceTextView = (TextView) findViewById(R.id.hairstyle_detail_location_textView);
+				if (distanceTextView == null) {
+					return;
+				}
 				// The stylist's coordinates come from showSuccess. Until they arrive, the label
 				// keeps showing the locating text.
 				if(TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)){
@@ -168,7 +172,9 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 				}
 			} else {
 				distanceTextView = (TextView) findViewById(R.id.hairstyle_detail_location_textView);
-				distanceTextView.setText("定位失败");
+				if (distanceTextView != null) {
+					distanceTextView.setText("定位失败");
+				}
 			}
 		}
 	};
@@ -246,8 +252,9 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 
 	@OnClick(R.id.hairstyle_detail_like_imageView)
 	public void onLikeClicked() {
-		// Liking only goes one way: an already-selected heart does nothing.
-		if (!hairstyleDetailLikeImageView.isSelected()) {
+		// Liking only goes one way: an already-selected heart does nothing, and so does a tap
+		// before the detail has loaded.
+		if (!hairstyleDetailLikeImageView.isSelected() && hairstyleDetail != null) {
 			subscriber = new Subscriber<String>() {
 				@Override
 				public void onCompleted() {
@@ -271,6 +278,10 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 
 	@OnClick(R.id.hairstyle_detail_share_relativeLayout)
 	public void onShareClicked() {
+		// The link needs the loaded detail's id.
+		if (hairstyleDetail == null) {
+			return;
+		}
 
 		// The board offers four platforms. Picking one starts a second ShareAction aimed at that
 		// platform only.
@@ -300,6 +311,9 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 	public void onAppointClicked() {
 		Bundle bundle = new Bundle();
 		// Needs hairstyleDetail to be loaded, since the ids come from its stylist.
+		if (hairstyleDetail == null || hairstyleDetail.getStylist() == null) {
+			return;
+		}
 		bundle.putString("cur_url", String.format(Locale.CHINA, baseBookUrl, hairstyleDetail.getStylist().getShopId(), hairstyleDetail.getStylist().getId(), GeneralUtil.getUserId()));
 		bundle.putBoolean("is_model", false);
 		Intent intent = new Intent(this, WebViewActivity.class);
@@ -330,8 +344,10 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 		// The coordinates must be set before the location service starts, because the listener
 		// reads them on the first fix.
 		hairstyleDetail = hairstyleDetailBean;
-		latitude = hairstyleDetail.getStylist().getLatitude();
-		longitude = hairstyleDetail.getStylist().getLongitude();
+		if (hairstyleDetail.getStylist() != null) {
+			latitude = hairstyleDetail.getStylist().getLatitude();
+			longitude = hairstyleDetail.getStylist().getLongitude();
+		}
 		locationService.start(); //显式开启定位SDK
 		// The title comes from the first position entry and is left unchanged when there are none.
 		if (hairstyleDetail.getDetail().getPosition() != null && hairstyleDetail.getDetail().getPosition().size() > 0) {
@@ -452,7 +468,8 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 		locationService.registerListener(mListener);
 		locationService.setLocationOption(locationService.getDefaultLocationClientOption());
 
-		// Every return to the foreground reloads the detail and comments.
+		// Every return to the foreground reloads the detail and the first page of comments.
+		page = 1;
 		loadData(false);
 	}
 

@@ -217,9 +217,16 @@ public class LoginActivity extends BaseViewStateActivity<LoginView, LoginPresent
         loginSignInButton.setEnabled(isEnable);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep this finished screen and update its views.
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     /**
      * As an inner class it updates the activity's views directly and holds the activity while it
-     * runs.
+     * runs, until onDestroy cancels it.
      */
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {

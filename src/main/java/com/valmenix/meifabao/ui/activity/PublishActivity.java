@@ -229,7 +229,9 @@ public class PublishActivity extends BaseActivity {
                     String path = Environment.getExternalStorageDirectory() + File.separator + "temp2.jpg";
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     // The upload is asynchronous. The cover or images change only in onSuccess,
-                    // and on failure only a message is shown.
+                    // and on failure only a message is shown. The target is taken now, since a
+                    // tap during the upload changes isCover.
+                    final boolean toCover = isCover;
                     QiniuUploadUtils.getInstance().uploadImage(bitmap, new QiniuUploadUtils.QiniuUploadUtilsListener() {
                         @Override
                         public void onError(int errorCode, String msg) {
@@ -242,7 +244,7 @@ public class PublishActivity extends BaseActivity {
                             // filled in on confirm.
                             HairStylePublishDataEntity data = new HairStylePublishDataEntity();
                             data.setPhotourl(fileUrl);
-                            if (isCover) {
+                            if (toCover) {
                                 coverImage = data;
                                 ImageUtils.loadImage(coverImage.getPhotourl(), R.drawable.default_cover, coverView);
                             } else {

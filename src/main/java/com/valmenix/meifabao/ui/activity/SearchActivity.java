@@ -3,6 +3,7 @@ package com.valmenix.meifabao.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -265,9 +266,9 @@ public class SearchActivity extends BaseActivity {
     private void jumpToSearchResult() {
         Bundle bundle = new Bundle();
         if (searchStoreTextView.isSelected()) {
-            bundle.putString("cur_url", "https://app.salon-search.example/app/shopQuick.action?keyWord=" + keyword);
+            bundle.putString("cur_url", "https://app.salon-search.example/app/shopQuick.action?keyWord=" + Uri.encode(keyword));
         } else {
-            bundle.putString("cur_url", "https://app.salon-search.example/app/stylistQuick.action?keyWord=" + keyword);
+            bundle.putString("cur_url", "https://app.salon-search.example/app/stylistQuick.action?keyWord=" + Uri.encode(keyword));
         }
         bundle.putBoolean("is_model", false);
         Intent intent = new Intent(SearchActivity.this, WebViewActivity.class);

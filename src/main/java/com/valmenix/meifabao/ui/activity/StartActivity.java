@@ -91,6 +91,13 @@ public class StartActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before the delay ends opens no next screen.
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void delayedJumpToMain(int delayMills) {
 		if (isFirstEnter) {
 			mHandler.sendEmptyMessageDelayed(SWITCH_GUIDACTIVITY, delayMills);

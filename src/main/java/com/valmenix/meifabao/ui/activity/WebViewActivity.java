@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -174,7 +175,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 		ActivityManager.getInstance().addActivity(new WeakReference<>(this));
 		mReceiver = new FinishReceiver();
 		IntentFilter filter = new IntentFilter("FINISH_ALL");
-		registerReceiver(mReceiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
 
 		api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", false);
 		webView.setDefaultHandler(new DefaultHandler() {
@@ -240,9 +241,9 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 		});
 
 		try {
-			// 允许混合内容
+			// 不允许混合内容：https 页面不加载 http 脚本
 			if (Build.VERSION.SDK_INT >= 21) {
-				webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 		} catch (Exception e) {
 
@@ -307,7 +308,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 		});
 	}
 
-	public static boolean isReceivedError = false;
+	public boolean isReceivedError = false;
 
 	private void proxy(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
 		JSONObject jsonData = (JSONObject) data;
@@ -529,7 +530,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				HairStyleFinishAllRequest finishRq = GsonUtils.jsonToObj(jsonData.toString(), HairStyleFinishAllRequest.class);
 				Intent sender = new Intent(FINISH_ALL);
 				sender.putExtra("NEXT_URL", finishRq.getData());
-				sendBroadcast(sender);
+				LocalBroadcastManager.getInstance(this).sendBroadcast(sender);
 				break;
 
 			case 22://检查更新
@@ -971,7 +972,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mReceiver != null) {
-			unregisterReceiver(mReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
 			mReceiver = null;
 		}
 	}

@@ -86,12 +86,15 @@ public class FashionistaAdapter extends ItemViewProvider<FashionistaModel, Fashi
         }
 
         /**
-         * The list is stored by reference, not copied. An empty list hides the entire module row.
+         * The list is stored by reference, not copied. An empty list hides the entire module row,
+         * and a non-empty one shows it again.
          */
         private void setFashionistas(List<Fashionista> fashionistas) {
             fashionistaList = fashionistas;
             if (fashionistaList.size() == 0) {
                 view.setVisibility(View.GONE);
+            } else {
+                view.setVisibility(View.VISIBLE);
             }
             // setData alone does not refresh the gallery, so the notify call that follows is
             // required.

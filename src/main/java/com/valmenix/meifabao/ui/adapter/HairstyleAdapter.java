@@ -95,13 +95,13 @@ public class HairstyleAdapter extends
                 .placeholder(R.drawable.big_image_default)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop().into(holder.hairstyleImageView);
-        // The title stays "" when the hairstyle has no position entries. That empty value is what
-        // the click listener then passes on.
+        // The title stays "" when the hairstyle has no position entries. That empty value is shown
+        // and is what the click listener then passes on.
         String title = "";
         if (hairstyle.getPosition() != null && hairstyle.getPosition().size() > 0){
             title = ((Hairstyle.PositionBean) hairstyle.getPosition().get(0)).getTitle();
-            holder.hairstyleNameTextView.setText(title);
         }
+        holder.hairstyleNameTextView.setText(title);
         // A like count of zero hides the label, so a reused card shows no other card's count.
         holder.hairstyleLikeNumberTextView.setVisibility(hairstyle.getLikeCount() != 0 ? View.VISIBLE : View.GONE);
         if (hairstyle.getLikeCount() != 0) {

@@ -82,15 +82,20 @@ public class HairstyleDetailAdapter extends ItemViewProvider<HairstyleDetail, Ha
         if (hairstyleDetail.getDetail().getPosition() != null && hairstyleDetail.getDetail().getPosition().size() > 0) {
             holder.hairstyleDetailNameTextView.setText(hairstyleDetail.getDetail().getPosition().get(0).getTitle());
         }
-        holder.hairstyleDetailPriceTextView.setText("￥" + hairstyleDetail.getStylist().getPrice());
-        holder.hairstyleDetailOriginalTextView.setText("￥" + hairstyleDetail.getStylist().getStdprice());
+        // A detail with no stylist leaves the prices and the stylist card unfilled.
+        if (hairstyleDetail.getStylist() != null) {
+            holder.hairstyleDetailPriceTextView.setText("￥" + hairstyleDetail.getStylist().getPrice());
+            holder.hairstyleDetailOriginalTextView.setText("￥" + hairstyleDetail.getStylist().getStdprice());
+        }
         // Strikes through the original price so it reads as the price before discount.
-        holder.hairstyleDetailOriginalTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.hairstyleDetailOriginalTextView.setPaintFlags(holder.hairstyleDetailOriginalTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.hairstyleDetailDescriptionTextView.setText(hairstyleDetail.getDetail().getTitle());
         initPhotoViewPager(holder, hairstyleDetail.getDetail());
         initTags(holder, hairstyleDetail.getDetail());
         initReferences(holder, hairstyleDetail.getServiceItem());
-        initStylist(holder, hairstyleDetail.getStylist());
+        if (hairstyleDetail.getStylist() != null) {
+            initStylist(holder, hairstyleDetail.getStylist());
+        }
         initClickEvents(holder, hairstyleDetail);
         if (focus) {
             holder.hairstyleDetailCommentEditView.requestFocus();
@@ -100,6 +105,9 @@ public class HairstyleDetailAdapter extends ItemViewProvider<HairstyleDetail, Ha
         holder.hairstyleDetailStylistRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hairstyleDetail.getStylist() == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("cur_url", "https://app.example/app/stylist.action?id=" + hairstyleDetail.getStylist().getId());
                 bundle.putString("url_title", hairstyleDetail.getStylist().getNickname() + "-" + hairstyleDetail.getStylist().getGrade());
@@ -112,14 +120,16 @@ public class HairstyleDetailAdapter extends ItemViewProvider<HairstyleDetail, Ha
     }
 
     /**
-     * The list must be non-null. An empty list hides the divider and the section. Otherwise the
-     * service names go one per line, e.g. [A, B, C] becomes "A\nB\nC" with no trailing newline.
+     * The list must be non-null. An empty list hides the divider and the section. Otherwise they
+     * are shown and the service names go one per line, e.g. [A, B, C] becomes "A\nB\nC" with no trailing newline.
      */
     private void initReferences(final ViewHolder holder, final List<HairstyleDetail.ServiceItemBean> serviceItemBeanList) {
         if (serviceItemBeanList.size() == 0) {
             holder.hairstyleDetailReferenceDivider.setVisibility(View.GONE);
             holder.hairstyleDetailReferenceLinearLayout.setVisibility(View.GONE);
         } else {
+            holder.hairstyleDetailReferenceDivider.setVisibility(View.VISIBLE);
+            holder.hairstyleDetailReferenceLinearLayout.setVisibility(View.VISIBLE);
             StringBuilder stringBuilder = new StringBuilder();
             // A 1-based counter, so a separator is added only between items and never after the
             // last one.

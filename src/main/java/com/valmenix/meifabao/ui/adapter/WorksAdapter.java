@@ -244,11 +244,14 @@ public class WorksAdapter extends ItemViewProvider<Works, WorksAdapter.ViewHolde
                     subscriber = new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
-                            // Only the views change; works keeps its old likeCount and likeId, so
-                            // the next bind shows what the model holds. If the request errors, the
-                            // button stays unselected and can be tapped again.
+                            // works takes the new count and a likeId, so the next bind shows the
+                            // like; the answer holds no id, and any non-zero one counts as liked.
+                            // If the request errors, the button stays unselected and can be tapped
+                            // again.
+                            works.setLikeCount(works.getLikeCount() + 1);
+                            works.setLikeId(-1);
                             holder.homeWorksLikeImageButton.setSelected(true);
-                            holder.homeWorksLikeNumberTextView.setText((works.getLikeCount() + 1) + "");
+                            holder.homeWorksLikeNumberTextView.setText(works.getLikeCount() + "");
                         }
                         
                         @Override
@@ -279,6 +282,8 @@ public class WorksAdapter extends ItemViewProvider<Works, WorksAdapter.ViewHolde
                     subscriber = new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
+                            // As with a like, the model keeps the follow for the next bind.
+                            works.setCollectId(-1);
                             holder.homeWorksFollowButton.setSelected(true);
                             holder.homeWorksFollowButton.setText("已关注");
                         }
@@ -423,13 +428,15 @@ public class WorksAdapter extends ItemViewProvider<Works, WorksAdapter.ViewHolde
             
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                //不移除已加载的页面
+                container.removeView((View) object);
             }
         };
         
         // The pager's parent must accept FrameLayout.LayoutParams.
         holder.homeWorksPhotoViewPager.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         holder.homeWorksPhotoViewPager.setAdapter(mPagerAdapter);
+        // A reused card drops the listener of the works it showed before.
+        holder.homeWorksPhotoViewPager.clearOnPageChangeListeners();
         holder.homeWorksPhotoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -80,9 +80,9 @@ public class HairstyleFilterFragment extends BaseViewStateFragment<HairstyleFilt
 
     @OnClick(R.id.hairstyle_filter_submit_button)
     void onSubmitButtonClicked() {
-        // Only rows currently in hairstyleFilterEntities are collected.
+        // The rows shown and the hidden tags of folded groups are collected.
         selectedTagList = new ArrayList<>();
-        for (HairstyleFilterEntity hairstyleFilterEntity : hairstyleFilterEntities) {
+        for (HairstyleFilterEntity hairstyleFilterEntity : allEntities()) {
             if (hairstyleFilterEntity.isSelected()) {
                 selectedTagList.add(hairstyleFilterEntity.getEntry());
             }
@@ -143,7 +143,7 @@ public class HairstyleFilterFragment extends BaseViewStateFragment<HairstyleFilt
     private void selectOrClearTag(int position) {
         HairstyleFilterEntity filterEntity = (HairstyleFilterEntity) adapter.getData().get(position);
         if (!filterEntity.isSelected()) {
-            for (HairstyleFilterEntity hairstyleFilterEntity : hairstyleFilterEntities) {
+            for (HairstyleFilterEntity hairstyleFilterEntity : allEntities()) {
                 if (filterEntity.getParentEntry().equals(hairstyleFilterEntity.getParentEntry())) {
                     hairstyleFilterEntity.setSelected(false);
                 }
@@ -240,7 +240,7 @@ public class HairstyleFilterFragment extends BaseViewStateFragment<HairstyleFilt
     private void setSelectedTags() {
         // With no saved tags, every tag stays unselected.
         if (savedTagList.size() > 0) {
-            for (HairstyleFilterEntity hairstyleFilterEntity : hairstyleFilterEntities) {
+            for (HairstyleFilterEntity hairstyleFilterEntity : allEntities()) {
                 for (String tag : savedTagList) {
                     if (hairstyleFilterEntity.getEntry().equals(tag)) {
                         hairstyleFilterEntity.setSelected(true);
@@ -249,6 +249,21 @@ public class HairstyleFilterFragment extends BaseViewStateFragment<HairstyleFilt
             }
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * The rows shown, then the hidden tags of the groups that are folded, each entity once.
+     */
+    private List<HairstyleFilterEntity> allEntities() {
+        List<HairstyleFilterEntity> entities = new ArrayList<>(hairstyleFilterEntities);
+        for (List<HairstyleFilterEntity> hidden : hiddenMap.values()) {
+            for (HairstyleFilterEntity hairstyleFilterEntity : hidden) {
+                if (!entities.contains(hairstyleFilterEntity)) {
+                    entities.add(hairstyleFilterEntity);
+                }
+            }
+        }
+        return entities;
     }
 
     /**

@@ -378,6 +378,10 @@ public class HairstyleFragment extends BaseViewStateFragment<HairstyleView, Hair
 
     @Override
     public void showError() {
-
+        // Only a load-more runs past page 1, so a failed one steps the page back as loadMore does.
+        if (page > 1) {
+            page--;
+        }
+        springView.onFinishFreshAndLoad();
     }
 }

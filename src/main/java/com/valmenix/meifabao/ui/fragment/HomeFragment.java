@@ -362,7 +362,11 @@ public class HomeFragment extends BaseViewStateFragment<HomeView, HomePresenter>
 
     @Override
     public void showError() {
-        // Only stops the spinner. The list on screen stays as it was.
+        // The list on screen stays as it was. Only a load-more runs past page 1, so a failed one
+        // steps the page back as loadMore does.
+        if (page > 1) {
+            page--;
+        }
         springView.onFinishFreshAndLoad();
     }
 

@@ -108,8 +108,8 @@ public class StoreMapFragment extends BaseFragment{
      * 初始化AMAP
      */
     private void initMap(){
-        // Runs once, and later calls keep the existing map and its location source.
-        if (aMap == null){
+        // Runs once per MapView: a retained fragment gets a new MapView with each new view.
+        if (aMap != mapView.getMap()){
             aMap = mapView.getMap();
             aMap.moveCamera(HUANGLONG);
             aMap.setMyLocationEnabled(true);
@@ -144,7 +144,9 @@ public class StoreMapFragment extends BaseFragment{
      * 初始化定位
      */
     private void initLocation(){
-        // Each call creates a new client with the default options and the shared listener.
+        // Each call destroys the earlier client, then creates a new one with the default options
+        // and the shared listener.
+        destroyLocation();
         locationClient = new AMapLocationClient(getActivity());
         //设置定位参数
         locationClient.setLocationOption(getDefaultOption());
@@ -178,9 +180,9 @@ public class StoreMapFragment extends BaseFragment{
 
         @Override
         public void onLocationChanged(AMapLocation loc) {
-            // Only the first non-null fix moves the camera, and stopping afterwards keeps later
+            // Only the first successful fix moves the camera, and stopping afterwards keeps later
             // fixes from pulling the view back while the user pans.
-            if (null != loc) {
+            if (null != loc && loc.getErrorCode() == 0) {
                 Log.i("GPS","经度:"+loc.getLongitude()+" 纬度:"+loc.getLatitude());
                 //解析定位结果
                 aMap.animateCamera( CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(loc.getLatitude(), loc.getLongitude()),15,0,0)));

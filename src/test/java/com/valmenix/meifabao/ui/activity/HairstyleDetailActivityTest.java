@@ -2,6 +2,7 @@ package com.valmenix.meifabao.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valmenix.meifabao.R;
 import com.valmenix.meifabao.TestServer;
+import com.valmenix.meifabao.base.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HairstyleDetailActivityTest {
 
+    private ActivityController<HairstyleDetailActivity> controller;
     private HairstyleDetailActivity activity;
     private RecyclerView list;
 
@@ -40,11 +44,16 @@ public class HairstyleDetailActivityTest {
     }
 
     private void open(int worksId) {
+        build(worksId);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+    }
+
+    private void build(int worksId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HairstyleDetailActivity.class)
                 .putExtra("works_Id", worksId);
-        activity = Robolectric.buildActivity(HairstyleDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HairstyleDetailActivity.class, intent).setup();
+        activity = controller.get();
         list = (RecyclerView) activity.findViewById(R.id.hairstyle_detail_recyclerView);
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
     }
 
     private View row(int position) {
@@ -96,6 +105,10 @@ public class HairstyleDetailActivityTest {
         View decor = activity.getWindow().getDecorView();
         assertEquals("没有更多评论了", TestServer.snackbar(decor, "没有更多评论了"));
         assertEquals(13, count());
+        // A location fix while the detail is scrolled away is not shown, and breaks nothing.
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        App.getInstance().locationService.start();
+        shadowOf(Looper.getMainLooper()).idle();
 
         EditText box = (EditText) row(0).findViewById(R.id.hairstyle_detail_comment_editView);
         View send = row(0).findViewById(R.id.hairstyle_detail_comment_button);
@@ -108,7 +121,14 @@ public class HairstyleDetailActivityTest {
         assertEquals("很适合我", text(1, R.id.hairstyle_detail_comment_content_textView));
         assertEquals("", box.getText().toString());
 
-        // A pull down starts again from the detail and the first page of comments.
+        // Back on this screen (from the booking page, say), it starts again from the first page of
+        // comments, and so does a pull down.
+        RecyclerView.Adapter shown = list.getAdapter();
+        controller.pause().stop().restart().resume();
+        TestServer.idleUntil(() -> list.getAdapter() != shown);
+        assertEquals(6, count());
+        pull(true);
+        assertEquals(11, count());
         pull(false);
         assertEquals(6, count());
         TextView again = (TextView) row(0).findViewById(R.id.hairstyle_detail_location_textView);
@@ -139,6 +159,27 @@ public class HairstyleDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("cur_url").endsWith("hairbook.action?shopId=1&stylistId=11&promoter=2"));
+    }
+
+    @Test
+    public void withoutADetailOrItsStylistTheButtonsDoNothing() {
+        // Work 999 does not exist: the detail never comes.
+        build(999);
+        activity.findViewById(R.id.hairstyle_detail_like_frameLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.hairstyle_detail_share_relativeLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.hairstyle_detail_appoint_button).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Work 301's stylist has left: its detail shows without one, and there is no one to book.
+        open(301);
+        assertEquals(1, count());
+        assertEquals("造型师已离店的作品", text(0, R.id.hairstyle_detail_description_textView));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.hairstyle_detail_appoint_button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

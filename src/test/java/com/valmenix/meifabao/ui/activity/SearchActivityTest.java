@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -61,8 +62,9 @@ public class SearchActivityTest {
             return null;
         }
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        // The keyword goes URL-encoded; the page is answered decoded.
         String url = next.getStringExtra("cur_url");
-        return url.substring(url.lastIndexOf('/') + 1);
+        return Uri.decode(url.substring(url.lastIndexOf('/') + 1));
     }
 
     private void click(int id) {

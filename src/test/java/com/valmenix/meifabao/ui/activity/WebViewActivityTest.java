@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -121,10 +124,16 @@ public class WebViewActivityTest {
         assertEquals("resume", resume.getString("handlerName"));
         assertEquals(7, resume.getJSONObject("data").getJSONObject("data").getInt("orderId"));
 
+        final Intent[] finishAll = new Intent[1];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                finishAll[0] = intent;
+            }
+        }, new IntentFilter("FINISH_ALL"));
         page(a, 21, "\"" + next + "\"");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent finishAll = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals(next, finishAll.getStringExtra("NEXT_URL"));
+        assertEquals(next, finishAll[0].getStringExtra("NEXT_URL"));
         assertTrue(a.isFinishing());
     }
 

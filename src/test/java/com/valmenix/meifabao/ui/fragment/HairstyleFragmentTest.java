@@ -190,6 +190,18 @@ public class HairstyleFragmentTest {
         fragment.getView().findViewById(R.id.hairstyle_filter_reset_button).performClick();
         TestServer.idleUntil(() -> selected(filters, 4));
         assertTrue(selected(filters, 4));
+        // The submitted tag past the sixth is marked too, and stays picked while its group is folded.
+        tapRow(filters, 5);
+        assertTrue(selected(filters, 13));
+        tapRow(filters, 5);
+        reload(fragment.getView().findViewById(R.id.hairstyle_filter_submit_button));
+        assertEquals(Arrays.asList("length_long", "style_bun"), App.getListData("selected_tags"));
+        // Another tag of its group clears it, folded or not.
+        fragment.getView().findViewById(R.id.hairstyle_filter_linearLayout).performClick();
+        tapRow(filters, 6);
+        tapRow(filters, 5);
+        assertTrue(selected(filters, 6));
+        assertFalse(selected(filters, 13));
     }
 
     private static View row(RecyclerView rv, int position) {

@@ -239,7 +239,12 @@ public class HomeFragmentTest {
         pager.setCurrentItem(2, false);
         layout();
         assertEquals("3/3", text(card, R.id.home_works_photo_number_indicator_textView));
-        assertFalse(pager.getChildAt(2).findViewById(R.id.photo_label_right_relativeLayout).isShown());
+        // The cover's page is gone, so the third photo is the last child.
+        assertEquals(2, pager.getChildCount());
+        assertFalse(pager.getChildAt(1).findViewById(R.id.photo_label_right_relativeLayout).isShown());
+        pager.setCurrentItem(0, false);
+        layout();
+        assertEquals(2, pager.getChildCount());
 
         card.findViewById(R.id.home_works_comment_imageButton).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -283,6 +288,12 @@ public class HomeFragmentTest {
         follow.performClick();
         TestServer.idleUntil(follow::isSelected);
         assertEquals("已关注", follow.getText().toString());
+        // Scrolled away and back, the cards are bound again and still show both.
+        row(list.getAdapter().getItemCount() - 1);
+        card = row(p);
+        assertTrue(card.findViewById(R.id.home_works_like_imageButton).isSelected());
+        assertEquals(liked, text(card, R.id.home_works_like_number_textView));
+        assertEquals("已关注", text(row(f), R.id.home_works_follow_button));
 
         // The server kept one like and the follow: a reloaded feed shows them.
         refresh();
@@ -300,7 +311,8 @@ public class HomeFragmentTest {
         assertNull(prefs.getString("CITY", null));
         assertEquals("温柔又显白", text(row(2), R.id.home_works_description_textView));
 
-        // With the server gone, a refresh ends its spinner and keeps the list; a like stays undone.
+        // With the server gone, a refresh ends its spinner and keeps the list; a load-more and a like
+        // stay undone.
         String api = System.getProperty("meifabao.api");
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("meifabao.api", api.replace(":" + TestServer.get().getPort() + "/", ":" + socket.getLocalPort() + "/"));
@@ -318,6 +330,8 @@ public class HomeFragmentTest {
             assertTrue(shows(spring, "下拉刷新"));
             assertEquals(0, spring.getScrollY());
             assertSame(shown, list.getAdapter());
+            loadMore();
+            idleAWhileFor(() -> false);
 
             like = row(firstCardNotYet(R.id.home_works_like_imageButton)).findViewById(R.id.home_works_like_imageButton);
             like.performClick();
@@ -326,9 +340,11 @@ public class HomeFragmentTest {
         } finally {
             System.setProperty("meifabao.api", api);
         }
-        // Back online, the same like can be tapped again.
+        // Back online, the same like can be tapped again, and the failed page is asked for again.
         like.performClick();
         TestServer.idleUntil(like::isSelected);
         assertTrue(like.isSelected());
+        loadMore();
+        waitForRows(22);
     }
 }

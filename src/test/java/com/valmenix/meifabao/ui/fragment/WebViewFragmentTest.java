@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +104,13 @@ public class WebViewFragmentTest {
         }
         assertEquals(6, snippets.size());
         assertTrue(snippets.contains("青丝美业(黄龙店) 洗剪吹8.5折 烫染护7.8折"));
+
+        // A failed fix leaves the camera where it is.
+        AMapLocation failed = new AMapLocation("");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        storeMap.locationListener.onLocationChanged(failed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(30.268125, map.getCameraPosition().target.latitude, 1e-4);
 
         String[] fix = TestServer.LOCATION.split(",");
         AMapLocation location = new AMapLocation("");
