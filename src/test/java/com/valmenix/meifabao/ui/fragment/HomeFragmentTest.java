@@ -288,8 +288,10 @@ public class HomeFragmentTest {
         follow.performClick();
         TestServer.idleUntil(follow::isSelected);
         assertEquals("已关注", follow.getText().toString());
-        // Scrolled away and back, the cards are bound again and still show both.
-        row(list.getAdapter().getItemCount() - 1);
+        // Scrolled card by card to the end and back, the cards are bound again and still show both.
+        for (int i = Math.min(p, f); i < list.getAdapter().getItemCount(); i++) {
+            row(i);
+        }
         card = row(p);
         assertTrue(card.findViewById(R.id.home_works_like_imageButton).isSelected());
         assertEquals(liked, text(card, R.id.home_works_like_number_textView));
