@@ -26,7 +26,11 @@ public class StoreBookingPresenter extends MvpBasePresenter<StoreBookingView>{
      * view; the list and completion are ignored.
      */
     public void getHomeAds(int page, int rows, int sortId) {
-
+        // An earlier request still pending is cancelled, so the subscriber kept here is the only
+        // one left for detach to cancel.
+        if (homeAdSubscriber != null && !homeAdSubscriber.isUnsubscribed()) {
+            homeAdSubscriber.unsubscribe();
+        }
         homeAdSubscriber = new Subscriber<List<HomeAd>>() {
             @Override
             public void onCompleted() { }

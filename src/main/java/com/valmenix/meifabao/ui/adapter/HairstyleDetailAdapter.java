@@ -121,7 +121,8 @@ public class HairstyleDetailAdapter extends ItemViewProvider<HairstyleDetail, Ha
 
     /**
      * The list must be non-null. An empty list hides the divider and the section. Otherwise they
-     * are shown and the service names go one per line, e.g. [A, B, C] becomes "A\nB\nC" with no trailing newline.
+     * are shown and the service names go one per line, e.g. [A, B, C] becomes "A\nB\nC" with no
+     * trailing newline.
      */
     private void initReferences(final ViewHolder holder, final List<HairstyleDetail.ServiceItemBean> serviceItemBeanList) {
         if (serviceItemBeanList.size() == 0) {
