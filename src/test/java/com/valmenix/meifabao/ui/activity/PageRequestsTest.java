@@ -127,6 +127,8 @@ public class PageRequestsTest {
 
         TestServer.idleUntil(() -> lastJs() != null);
         JSONObject answer = answer();
+        // The upload's loading dialog is gone once the page has the photo.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String url = answer.getJSONObject("data").getString("photo");
         assertEquals(5, answer.getInt("requestCode"));
         assertTrue(url, url.startsWith(base + "images/"));

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,7 +86,13 @@ public class WebViewActivityTest {
         // the bridge script joins the loaded page to the app
         assertTrue(shadowOf(a.webView).getLastEvaluatedJavascript().contains("window.WebViewJavascriptBridge = {"));
         assertTrue(shadowOf(a.webView).getJavascriptInterface("WVJBInterface") != null);
-        WebViewActivity titled = open(url, "门店详情");
+        ActivityController<WebViewActivity> titledPage = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra(WebViewActivity.URL, url).putExtra("url_title", "门店详情")).setup();
+        WebViewActivity titled = titledPage.get();
+        shadowOf(titled.webView).getWebViewClient().onPageFinished(titled.webView, url);
+        assertEquals("门店详情", titled.titleView.getText().toString());
+        // Recreated (after a rotation, say), the page keeps the title it was given.
+        titled = titledPage.recreate().get();
         shadowOf(titled.webView).getWebViewClient().onPageFinished(titled.webView, url);
         assertEquals("门店详情", titled.titleView.getText().toString());
 
