@@ -362,8 +362,8 @@ public class HomeFragment extends BaseViewStateFragment<HomeView, HomePresenter>
 
     @Override
     public void showError() {
-        // The list on screen stays as it was. Only a load-more runs past page 1, so a failed one
-        // steps the page back as loadMore does.
+        // The list on screen stays as it was. A failure past page 1 is taken for a load-more's (a
+        // location reload can also run there), and the page steps back as loadMore does.
         if (page > 1) {
             page--;
         }
