@@ -28,7 +28,7 @@ public class Constants {
     public static final String IS_MODAL = "is_model";
 
     public static final String DB_NAME = "meifabao_db";
-    public static final String WEB_FRAGMENG_TITLE = "web_fragment_title";
+    public static final String WEB_FRAGMENT_TITLE = "web_fragment_title";
     public static final String URL_TITLE = "url_title";
 
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";

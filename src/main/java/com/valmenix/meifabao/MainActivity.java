@@ -57,7 +57,7 @@ public class MainActivity extends CheckPermissionsActivity {
 
         ActivityManager.getInstance().addActivity(new WeakReference<>(this));
 
-        praseCityPList();
+        parseCityPList();
         mReceiver = new FinishAllReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(FINISH_ALL);
@@ -86,7 +86,7 @@ public class MainActivity extends CheckPermissionsActivity {
         });//tab切换联动
         mFragmentList.add(new HomeFragment());
         mFragmentList.add(new HairstyleFragment());
-        mViewPager.setScanScroll(false);
+        mViewPager.setCanScroll(false);
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -113,13 +113,13 @@ public class MainActivity extends CheckPermissionsActivity {
 
                     Bundle shopBundle = new Bundle();
                     shopBundle.putString(Constants.CUR_URL, Constants.WEB_URL + "shopQuick.action");
-                    shopBundle.putString(Constants.WEB_FRAGMENG_TITLE, "appoint");
+                    shopBundle.putString(Constants.WEB_FRAGMENT_TITLE, "appoint");
                     wf.setArguments(shopBundle);
                 } else if (position == 3) {
                     WebViewFragment wf = new WebViewFragment();
                     Bundle b = new Bundle();
                     b.putString("URL", Constants.WEB_URL + "appLogin!login.action");
-                    b.putString(Constants.WEB_FRAGMENG_TITLE, "me");
+                    b.putString(Constants.WEB_FRAGMENT_TITLE, "me");
                     wf.setArguments(b);
                     result = wf;
                 } else {
@@ -143,7 +143,7 @@ public class MainActivity extends CheckPermissionsActivity {
         UpdateAgent.getInstance(this).update();
     }
 
-    private void praseCityPList() {
+    private void parseCityPList() {
         new Thread(new Runnable() {
             @Override
             public void run() {

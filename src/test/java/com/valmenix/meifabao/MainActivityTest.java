@@ -69,7 +69,7 @@ public class MainActivityTest {
             assertEquals(i, pager.getCurrentItem());
             Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + i);
             if (i >= 2) {
-                assertEquals(webTitles[i], page.getArguments().getString(Constants.WEB_FRAGMENG_TITLE));
+                assertEquals(webTitles[i], page.getArguments().getString(Constants.WEB_FRAGMENT_TITLE));
                 assertTrue(page instanceof WebViewFragment);
             } else {
                 assertTrue(page instanceof HomeFragment == (i == 0));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * ViewPager whose swiping can be switched off with setScanScroll(false); setCurrentItem still
+ * ViewPager whose swiping can be switched off with setCanScroll(false); setCurrentItem still
  * changes pages.
  */
 public class CustomViewPager extends ViewPager {
@@ -21,7 +21,7 @@ public class CustomViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setScanScroll(boolean isCanScroll) {
+    public void setCanScroll(boolean isCanScroll) {
         this.isCanScroll = isCanScroll;
     }
 

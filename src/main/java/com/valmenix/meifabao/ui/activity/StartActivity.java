@@ -26,7 +26,7 @@ public class StartActivity extends Activity {
 	 * The delayed message chooses the screen: the guide on first launch, otherwise the main or
 	 * login screen.
 	 */
-	private static final int SWITCH_GUIDACTIVITY = 1001;
+	private static final int SWITCH_GUIDEACTIVITY = 1001;
 	private boolean isFirstEnter;
 
 	public Handler mHandler = new Handler() {
@@ -48,7 +48,7 @@ public class StartActivity extends Activity {
 				startActivity(intent);
 				StartActivity.this.finish();
 				break;
-			case SWITCH_GUIDACTIVITY:
+			case SWITCH_GUIDEACTIVITY:
 				Intent intent2 = new Intent();
 				intent2.setClass(StartActivity.this, GuideActivity.class);
 				startActivity(intent2);
@@ -100,7 +100,7 @@ public class StartActivity extends Activity {
 
 	private void delayedJumpToMain(int delayMills) {
 		if (isFirstEnter) {
-			mHandler.sendEmptyMessageDelayed(SWITCH_GUIDACTIVITY, delayMills);
+			mHandler.sendEmptyMessageDelayed(SWITCH_GUIDEACTIVITY, delayMills);
 		} else {
 			mHandler.sendEmptyMessageDelayed(SWITCH_MAINACTIVITY, delayMills);
 		}

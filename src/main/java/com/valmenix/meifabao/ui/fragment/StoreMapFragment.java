@@ -101,7 +101,7 @@ public class StoreMapFragment extends BaseFragment{
 
         };
         //获取城市美发店列表及每家店的折扣，并在地图上标记
-        HttpMethods.getInstance().getSoreMapList(storeMapSubscriber,"330100","120.13657","30.268125");
+        HttpMethods.getInstance().getStoreMapList(storeMapSubscriber,"330100","120.13657","30.268125");
 
     }
     /**

@@ -56,7 +56,7 @@ public class WebViewFragment extends BaseFragment {
         if (url == null) {
             url = arguments.getString(WebViewActivity.URL);
         }
-        String title = arguments.getString(Constants.WEB_FRAGMENG_TITLE);
+        String title = arguments.getString(Constants.WEB_FRAGMENT_TITLE);
         if ("appoint".equals(title)) {
             appointTitle.setVisibility(View.VISIBLE);
         } else if ("me".equals(title)) {

@@ -95,7 +95,7 @@ public interface ApiService {
      * Coordinates are passed as strings and sent exactly as given.
      */
     @GET("gateway.action")
-    Observable<HttpResult<List<StoreMap>>> getSoreMapList(@Query("cityCode") String cityCode,
+    Observable<HttpResult<List<StoreMap>>> getStoreMapList(@Query("cityCode") String cityCode,
                                                           @Query("longitude") String longitude, @Query("latitude") String latitude,
                                                           @Query("page") int page, @Query("rows") int rows, @Query("method") int method,
                                                           @Query("timestamp") String timestamp, @Query("sign") String sign);

@@ -148,9 +148,9 @@ public class HttpMethods {
     /**
      * The first page of the city's stores, nearest to the point first.
      */
-    public void getSoreMapList(Subscriber<List<StoreMap>> subscriber, String cityCode, String longitude, String latitude) {
+    public void getStoreMapList(Subscriber<List<StoreMap>> subscriber, String cityCode, String longitude, String latitude) {
         String timestamp = timestamp();
-        toSubscribe(apiService.getSoreMapList(cityCode, longitude, latitude, 1, STORE_MAP_ROWS, METHOD_STORE_MAP, timestamp,
+        toSubscribe(apiService.getStoreMapList(cityCode, longitude, latitude, 1, STORE_MAP_ROWS, METHOD_STORE_MAP, timestamp,
                 sign(METHOD_STORE_MAP, timestamp)), subscriber);
     }
 

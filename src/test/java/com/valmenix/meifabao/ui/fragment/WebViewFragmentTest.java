@@ -48,7 +48,7 @@ public class WebViewFragmentTest {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(position);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WebViewFragment && title.equals(f.getArguments().getString(Constants.WEB_FRAGMENG_TITLE))) {
+            if (f instanceof WebViewFragment && title.equals(f.getArguments().getString(Constants.WEB_FRAGMENT_TITLE))) {
                 return (WebViewFragment) f;
             }
         }
