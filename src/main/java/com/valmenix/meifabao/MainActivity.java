@@ -118,7 +118,7 @@ public class MainActivity extends CheckPermissionsActivity {
                 } else if (position == 3) {
                     WebViewFragment wf = new WebViewFragment();
                     Bundle b = new Bundle();
-                    b.putString("URL", Constants.WEB_URL + "appLogin!login.action");
+                    b.putString(WebViewActivity.URL, Constants.WEB_URL + "appLogin!login.action");
                     b.putString(Constants.WEB_FRAGMENT_TITLE, "me");
                     wf.setArguments(b);
                     result = wf;
@@ -198,10 +198,10 @@ public class MainActivity extends CheckPermissionsActivity {
         @Override
         public void onReceive(Context context, Intent receivedIntent) {
             if (FINISH_ALL.equals(receivedIntent.getAction())) {
-                String ss = receivedIntent.getStringExtra(NEXT_URL);
-                if (ss != null) {
+                String nextUrl = receivedIntent.getStringExtra(NEXT_URL);
+                if (nextUrl != null) {
                     Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
-                    intent.putExtra("URL", ss);
+                    intent.putExtra(WebViewActivity.URL, nextUrl);
                     startActivity(intent);
                 }
             }

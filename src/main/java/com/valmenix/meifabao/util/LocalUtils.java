@@ -32,15 +32,15 @@ public class LocalUtils {
         return new String(hexChars);
     }
 
-    public static void saveCity(String ss){
+    public static void saveCity(String city){
         SharedPreferences sp = context.getSharedPreferences("app_pref",Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
 
         // null is stored as "", so getCity() falls back to its default.
-        if(ss==null){
+        if(city==null){
             edit.putString(CITY,"");
         }else{
-            edit.putString(CITY,ss);
+            edit.putString(CITY,city);
         }
         edit.commit();
     }
@@ -56,27 +56,23 @@ public class LocalUtils {
     }
 
     /**
-     * c must not be null. An isLogin of 0 clears the stored JSON instead of saving it.
+     * loginInfo must not be null. An isLogin of 0 clears the stored JSON instead of saving it.
      */
-    public static void saveLoginInfo(HairStyleLoginDataEntity c){
+    public static void saveLoginInfo(HairStyleLoginDataEntity loginInfo){
         SharedPreferences sp = context.getSharedPreferences(USERINFO,Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
 
-        if(c.getIsLogin()==0){ //注销掉了
+        if(loginInfo.getIsLogin()==0){ //注销掉了
             edit.putString(USERINFO,"");
         }else{
-            String savejosn= GsonUtils.objToJson(c);
-            edit.putString(USERINFO,savejosn);
+            edit.putString(USERINFO,GsonUtils.objToJson(loginInfo));
         }
         edit.commit();
     }
 
     public static HairStyleLoginDataEntity getLoginInfo(){
         SharedPreferences sp = context.getSharedPreferences(USERINFO,Context.MODE_PRIVATE);
-        HairStyleLoginDataEntity ret =null;
-        String ss=sp.getString(USERINFO,null);
-        ret=GsonUtils.jsonToObj(ss,HairStyleLoginDataEntity.class);
-
-        return ret;
+        String json=sp.getString(USERINFO,null);
+        return GsonUtils.jsonToObj(json,HairStyleLoginDataEntity.class);
     }
 }

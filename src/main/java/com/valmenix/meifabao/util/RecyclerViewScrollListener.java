@@ -40,13 +40,12 @@ public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollLi
         totalScrollDistance += dy;
         Log.i("----", "dy:" + dy + ";distance:" + totalScrollDistance);
 
-        int distance = totalScrollDistance;
         // alpha grows with scroll distance, capped at 255
-        int alpha = (int) (distance / 400f * 255);
+        int alpha = (int) (totalScrollDistance / 400f * 255);
         if (alpha >= 255) {
             alpha = 255;
         }
-        setAlpha(alpha, distance);
+        setAlpha(alpha, totalScrollDistance);
     }
 
     @Override

@@ -16,5 +16,5 @@ public interface HomeView extends MvpView {
 
     void showError();
 
-    void loadMore(List<Works> getHomeWorksListTaskList);
+    void loadMore(List<Works> worksList);
 }

@@ -263,11 +263,11 @@ public class LoginActivity extends BaseViewStateActivity<LoginView, LoginPresent
         editor.putBoolean("is_login", true);
         editor.apply();
         // 页面请求35等待登录时，登录成功后回复它
-        WVJBWebViewClient.WVJBResponseCallback callback35 = (WVJBWebViewClient.WVJBResponseCallback) App.getData("callback35");
-        if (callback35 != null) {
-            JSRequest request35 = new JSRequest();
-            request35.setRequestCode(35);
-            callback35.callback(GsonUtils.objToJsonObject(request35));
+        WVJBWebViewClient.WVJBResponseCallback checkLoginCallback = (WVJBWebViewClient.WVJBResponseCallback) App.getData("callback35");
+        if (checkLoginCallback != null) {
+            JSRequest checkLoginResponse = new JSRequest();
+            checkLoginResponse.setRequestCode(35);
+            checkLoginCallback.callback(GsonUtils.objToJsonObject(checkLoginResponse));
             App.removeData("callback35");
         }
         startActivity(new Intent(LoginActivity.this, MainActivity.class));

@@ -114,14 +114,14 @@ public class PublishActivity extends BaseActivity {
                     data.setPhotourl(coverImage.getPhotourl());
                     // The photo list is the URLs joined by commas. For example, "a" and "b" build
                     // "a,b," and then become "a,b".
-                    String ss = "";
+                    String photoList = "";
                     for (HairStylePublishDataEntity item : images) {
-                        ss += item.getPhotourl() + ",";
+                        photoList += item.getPhotourl() + ",";
                     }
-                    // images is non-empty here, so ss always ends with one trailing comma, and
+                    // images is non-empty here, so photoList always ends with one trailing comma, and
                     // this removes it.
-                    ss = ss.substring(0, ss.length() - 1);
-                    data.setPhotoList(ss);
+                    photoList = photoList.substring(0, photoList.length() - 1);
+                    data.setPhotoList(photoList);
                     // The style is sent as its index in styleAdapter, not as its label.
                     data.setSortId(styleAdapter.getIndex(selectStyle));
                     Intent i = new Intent();
@@ -193,12 +193,12 @@ public class PublishActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int requestResult, Intent data) {
-        super.onActivityResult(requestCode, requestResult, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // A non-OK result, including a cancelled crop, is ignored, and cover and images stay as
         // they were.
-        if (RESULT_OK == requestResult) {
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case REQUEST_IMAGE:
                     String single_path = data.getStringExtra("single_path");

@@ -41,6 +41,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valmenix.meifabao.MainActivity;
 import com.valmenix.meifabao.R;
 import com.valmenix.meifabao.base.App;
 import com.valmenix.meifabao.base.BaseWebActivity;
@@ -149,7 +150,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 	private String title;//页面标题
 	private boolean isSetTitle;//是否进行了标题修改
 
-	private String openw = "";
+	private String lastOpenedUrl = "";
 	private long lastClickTime = 0;
 	public static final int MIN_CLICK_DELAY_TIME = 3000;
 
@@ -174,7 +175,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 		setContentView(R.layout.activity_webview);
 		ActivityManager.getInstance().addActivity(new WeakReference<>(this));
 		mReceiver = new FinishReceiver();
-		IntentFilter filter = new IntentFilter("FINISH_ALL");
+		IntentFilter filter = new IntentFilter(FINISH_ALL);
 		LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
 
 		api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", false);
@@ -325,9 +326,9 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			case 0: {// 访问路口0
 				long currentTime = Calendar.getInstance().getTimeInMillis();
 				JumpPageRequest rp = GsonUtils.jsonToObj(jsonData.toString(), JumpPageRequest.class);
-				if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME || !rp.getData().getUrl().equals(openw)) {
+				if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME || !rp.getData().getUrl().equals(lastOpenedUrl)) {
 					lastClickTime = currentTime;
-					openw = rp.getData().getUrl();
+					lastOpenedUrl = rp.getData().getUrl();
 					Intent intent = new Intent(WebViewActivity.this, WebViewActivity.class);
 					intent.putExtra(COLOR, rp.getData().getColor());
 					intent.putExtra(URL, rp.getData().getUrl());
@@ -352,9 +353,8 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 					JSONObject dataObj = jsonData.getJSONObject("data");
 					if (dataObj != null) {
 						jsonData.put("result", 0);
-						String ss = jsonData.toString();
 						Intent intentBack = new Intent();
-						intentBack.putExtra(DATA, ss);
+						intentBack.putExtra(DATA, jsonData.toString());
 						setResult(RESULT_OK, intentBack);
 					}
 				} catch (JSONException e) {
@@ -365,14 +365,14 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				break;
 
 			case 4: {
-				HairStyleTitleReq revice = GsonUtils.jsonToObj(jsonData.toString(), HairStyleTitleReq.class);
+				HairStyleTitleReq titleRequest = GsonUtils.jsonToObj(jsonData.toString(), HairStyleTitleReq.class);
 				rightCallbackData = jsonData.toString();
-				if (revice.getData().getTitle() != null) {
-					rightView.setText(revice.getData().getTitle());
+				if (titleRequest.getData().getTitle() != null) {
+					rightView.setText(titleRequest.getData().getTitle());
 				}
-				if (revice.getData().getIcon() != null) {
+				if (titleRequest.getData().getIcon() != null) {
 					iconView.setVisibility(View.VISIBLE);
-					ImageUtils.loadImage(revice.getData().getIcon(), iconView);
+					ImageUtils.loadImage(titleRequest.getData().getIcon(), iconView);
 				}
 				clickCallback = callback;
 			}
@@ -429,11 +429,11 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				break;
 
 			case 8: {//图片浏览
-				HairStyleImageBrowserReq revice = GsonUtils.jsonToObj(jsonData.toString(), HairStyleImageBrowserReq.class);
+				HairStyleImageBrowserReq browserRequest = GsonUtils.jsonToObj(jsonData.toString(), HairStyleImageBrowserReq.class);
 				Intent browserIntent = new Intent(WebViewActivity.this, ImagePagerActivity.class);
 
-				browserIntent.putExtra("image_urls", revice.getData().getImages());
-				browserIntent.putExtra("image_index", revice.getData().getCurIndex());
+				browserIntent.putExtra("image_urls", browserRequest.getData().getImages());
+				browserIntent.putExtra("image_index", browserRequest.getData().getCurIndex());
 				startActivity(browserIntent);
 			}
 			break;
@@ -451,7 +451,6 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			case 10: {//分享
 				HairStyleShareInfoEntity shareInfo = GsonUtils.jsonToObj(jsonData.toString(), HairStyleShareReq.class).getData();
 				if (shareInfo != null) {
-					final HairStyleShareInfoEntity shareData = shareInfo;
 					new ShareAction(WebViewActivity.this).setDisplayList(
 							SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA,
 							SHARE_MEDIA.QQ)
@@ -459,11 +458,11 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 								@Override
 								public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
 									new ShareAction(WebViewActivity.this)
-											.withTitle(shareData.getTitle())
-											.withText(shareData.getContent())
+											.withTitle(shareInfo.getTitle())
+											.withText(shareInfo.getContent())
 											.setPlatform(share_media)
 											.withMedia(new UMImage(WebViewActivity.this, R.drawable.common_logo))
-											.withTargetUrl(shareData.getShareUrl()).share();
+											.withTargetUrl(shareInfo.getShareUrl()).share();
 								}
 							}).open();
 				}
@@ -497,20 +496,20 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			//登录：回传推送token并设置推送别名
 			case 16:
 				String deviceToken = UmengRegistrar.getRegistrationId(WebViewActivity.this);
-				HairStylePushRp rp1 = new HairStylePushRp();
-				HairStylePushDateEntity d = new HairStylePushDateEntity();
-				d.setToken(deviceToken);
-				rp1.setData(d);
-				rp1.setRequestCode(16);
-				sendDataToBridge(GsonUtils.objToJson(rp1));
-				HairStyleLoginDataEntity redata = GsonUtils.jsonToObj(jsonData.toString(), HairStyleLoginReq.class).getData();
+				HairStylePushRp pushResponse = new HairStylePushRp();
+				HairStylePushDateEntity pushData = new HairStylePushDateEntity();
+				pushData.setToken(deviceToken);
+				pushResponse.setData(pushData);
+				pushResponse.setRequestCode(16);
+				sendDataToBridge(GsonUtils.objToJson(pushResponse));
+				HairStyleLoginDataEntity loginData = GsonUtils.jsonToObj(jsonData.toString(), HairStyleLoginReq.class).getData();
 
 				final PushAgent mPushAgent = PushAgent.getInstance(this);
-				if (redata.getUserId() != null) {
+				if (loginData.getUserId() != null) {
 					try {
-						mPushAgent.setAlias(redata.getUserId().toString(), "SINA_WEIBO");
-						if (redata.getRoleId() != null) {
-							mPushAgent.getTagManager().add("role_" + redata.getRoleId());
+						mPushAgent.setAlias(loginData.getUserId().toString(), "SINA_WEIBO");
+						if (loginData.getRoleId() != null) {
+							mPushAgent.getTagManager().add("role_" + loginData.getRoleId());
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -529,7 +528,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			case 21://通知并关闭之前页面
 				HairStyleFinishAllRequest finishRq = GsonUtils.jsonToObj(jsonData.toString(), HairStyleFinishAllRequest.class);
 				Intent sender = new Intent(FINISH_ALL);
-				sender.putExtra("NEXT_URL", finishRq.getData());
+				sender.putExtra(MainActivity.NEXT_URL, finishRq.getData());
 				LocalBroadcastManager.getInstance(this).sendBroadcast(sender);
 				break;
 
@@ -562,9 +561,9 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			//未登录时跳转登录页
 			case 35:
 				if (GeneralUtil.isLogin()) {//已登录
-					JSRequest request35 = new JSRequest();
-					request35.setRequestCode(35);
-					callback.callback(GsonUtils.objToJsonObject(request35));//通知前端去更新
+					JSRequest checkLoginResponse = new JSRequest();
+					checkLoginResponse.setRequestCode(35);
+					callback.callback(GsonUtils.objToJsonObject(checkLoginResponse));//通知前端去更新
 				} else {//未登录
 					App.setData("callback35", callback);
 					startActivity(new Intent(WebViewActivity.this, LoginActivity.class));
@@ -602,8 +601,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			case 36:
 				try {
 					JSONObject dataObj = jsonData.getJSONObject("data");
-					String title = dataObj.getString("title");
-					titleView.setText(title);
+					titleView.setText(dataObj.getString("title"));
 					isSetTitle = true;
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -867,8 +865,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 					});
 					break;
 				case REQUEST_PUBLISH://从发布回调
-					String ss = data.getStringExtra("PUBLISH_DATA");
-					HairStylePublishDataEntity dataEntity = GsonUtils.jsonToObj(ss, HairStylePublishDataEntity.class);
+					HairStylePublishDataEntity dataEntity = GsonUtils.jsonToObj(data.getStringExtra(PublishActivity.PUBLISH_DATA), HairStylePublishDataEntity.class);
 					HairStylePublishRp request = new HairStylePublishRp();
 					request.setData(dataEntity);
 					request.setRequestCode(9);
@@ -979,7 +976,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 
 	private class FinishReceiver extends BroadcastReceiver {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			if (FINISH_ALL.equals(WebViewActivity.FINISH_ALL)) {
 				finish();
 			}
