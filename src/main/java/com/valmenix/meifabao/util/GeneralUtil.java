@@ -28,7 +28,7 @@ public class GeneralUtil {
     public static boolean isLogin()
     {
         SharedPreferences sharedPreferences= App.getInstance().getSharedPreferences("app_pref",
-                App.getInstance().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("is_login", false);
     }
 
@@ -38,14 +38,14 @@ public class GeneralUtil {
     public static int getUserId()
     {
         SharedPreferences sharedPreferences= App.getInstance().getSharedPreferences("app_pref",
-                App.getInstance().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         return sharedPreferences.getInt("user_id", -1);
     }
 
     public static int getRoleId()
     {
         SharedPreferences sharedPreferences= App.getInstance().getSharedPreferences("app_pref",
-                App.getInstance().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         return sharedPreferences.getInt("role_id", -1);
     }
 
@@ -56,7 +56,7 @@ public class GeneralUtil {
     public static void clearLoginInfo()
     {
         SharedPreferences sharedPreferences= App.getInstance().getSharedPreferences("app_pref",
-                App.getInstance().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();//获取编辑器
 
         editor.putBoolean("is_login", false);
@@ -66,7 +66,7 @@ public class GeneralUtil {
 
         //使得cookie失效
         SharedPreferences sharedPreferences2= App.getInstance().getSharedPreferences("cookie",
-                App.getInstance().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
         editor2.putString("cookie", "");
         editor2.commit();
@@ -84,8 +84,8 @@ public class GeneralUtil {
     public static boolean isNetWorkAvailable() {
 
 
-        ConnectivityManager manager = (ConnectivityManager) ConnectivityManager.class.cast(App.getInstance().
-                getSystemService(Context.CONNECTIVITY_SERVICE));
+        ConnectivityManager manager = (ConnectivityManager) App.getInstance().
+                getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo() returns null when there is no default network, hence the null
         // check before isAvailable().
         if (manager != null
@@ -140,7 +140,7 @@ public class GeneralUtil {
     {
         String time_current = StringUtil.getCurrentTime();
         SharedPreferences sharedPreferences= App.getInstance().getSharedPreferences("app_pref",
-                App.getInstance().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         String time_previous = sharedPreferences.getString(pref, "");
 
         long differTime = StringUtil.calDateDifferent(time_previous, time_current);
@@ -159,7 +159,7 @@ public class GeneralUtil {
     public static void updateLastTimeRefresh(String pref, String value)
     {
         SharedPreferences sharedPreferences= App.getInstance().getSharedPreferences("app_pref",
-                App.getInstance().MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();//获取编辑器
         editor.putString(pref, value);
         editor.commit();

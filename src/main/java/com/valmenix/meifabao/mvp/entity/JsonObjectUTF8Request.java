@@ -21,7 +21,7 @@ public class JsonObjectUTF8Request extends JsonObjectRequest {
      */
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        Response result;
+        Response<JSONObject> result;
         try {
             String jsonString = new String(response.data, "utf8");
             JSONObject jsonObject = new JSONObject(jsonString);

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.valmenix.meifabao.R;
 import com.valmenix.meifabao.mvp.model.Hairstyle;
 import com.valmenix.meifabao.util.DeviceInfoUtil;
@@ -99,7 +98,7 @@ public class HairstyleAdapter extends
         // and is what the click listener then passes on.
         String title = "";
         if (hairstyle.getPosition() != null && hairstyle.getPosition().size() > 0){
-            title = ((Hairstyle.PositionBean) hairstyle.getPosition().get(0)).getTitle();
+            title = hairstyle.getPosition().get(0).getTitle();
         }
         holder.hairstyleNameTextView.setText(title);
         // A like count of zero hides the label, so a reused card shows no other card's count.
@@ -110,7 +109,7 @@ public class HairstyleAdapter extends
         // The avatar is drawn as a circle, and the circular placeholder is also shown if loading
         // fails.
         Glide.with(context).load(hairstyle.getUserimg()+"?imageMogr2/thumbnail/120x120>")
-                .transform(new BitmapTransformation[]{new GlideCircleImage(context)})
+                .transform(new GlideCircleImage(context))
                 .placeholder(R.drawable.small_image_default_circle)
                 .error(R.drawable.small_image_default_circle)
                 .into(holder.hairstyleStylistAvatarImageView);

@@ -141,7 +141,7 @@ public class HairstyleFilterFragment extends BaseViewStateFragment<HairstyleFilt
      * entry. Tapping a tag that is already selected only clears it.
      */
     private void selectOrClearTag(int position) {
-        HairstyleFilterEntity filterEntity = (HairstyleFilterEntity) adapter.getData().get(position);
+        HairstyleFilterEntity filterEntity = adapter.getData().get(position);
         if (!filterEntity.isSelected()) {
             for (HairstyleFilterEntity hairstyleFilterEntity : allEntities()) {
                 if (filterEntity.getParentEntry().equals(hairstyleFilterEntity.getParentEntry())) {
@@ -158,7 +158,7 @@ public class HairstyleFilterFragment extends BaseViewStateFragment<HairstyleFilt
      * past the sixth.
      */
     private void showOrHiddenTags(int position) {
-        HairstyleFilterEntity filterEntity = (HairstyleFilterEntity) adapter.getData().get(position);
+        HairstyleFilterEntity filterEntity = adapter.getData().get(position);
         filterEntity.setShowAll(!filterEntity.isShowAll());
         adapter.notifyItemChanged(position);
 

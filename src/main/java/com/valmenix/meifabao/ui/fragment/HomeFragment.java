@@ -150,8 +150,7 @@ public class HomeFragment extends BaseViewStateFragment<HomeView, HomePresenter>
                 if (cityName.equals(entry.getKey())) {
                     this.cityName = cityName;
                     homeNavCityTextView.setText(cityName);
-                    cityCode = ((com.valmenix.meifabao.util.plist.domain.String) com.valmenix.meifabao.util.plist.domain.String.class
-                            .cast(cities.get(entry.getKey())))
+                    cityCode = ((com.valmenix.meifabao.util.plist.domain.String) cities.get(entry.getKey()))
                             .getValue();
 
                     SharedPreferences sharedPreferences = getActivity().getSharedPreferences("app_pref", Context.MODE_PRIVATE);
