@@ -8,7 +8,7 @@ public class StatusBarUtil {
 
     /** The window draws the status bar in the colour (Android 5 and later; a slidable activity's window too). */
     public static void setColorForSwipeBack(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
         }
     }

@@ -56,7 +56,7 @@ public class BridgeWebView extends WebView {
             throw new IllegalArgumentException(e);
         }
         String js = "window.WebViewJavascriptBridge&&WebViewJavascriptBridge._handleMessageFromApp(" + message + ");";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             evaluateJavascript(js, null);
         } else {
             loadUrl("javascript:" + js);

@@ -110,8 +110,8 @@ public class GeneralUtil {
         // Only the first process whose name equals the package name decides the result.
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
             if (appProcess.processName.equals(App.getInstance().getPackageName())) {
-                // 400: background, 130: perceptible
-                if (appProcess.importance == 400 || appProcess.importance == 130) {
+                if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND
+                        || appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE_PRE_26) {
                     return true;
                 } else {
                     return false;

@@ -131,7 +131,7 @@ public class WVJBWebViewClient extends WebViewClient {
     }
 
     private void evaluate(String js) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(js, null);
         } else {
             webView.loadUrl("javascript:" + js);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.tallatia.ui.processbutton.iml.ActionProcessButton;
+import com.valmenix.meifabao.Constants;
 import com.valmenix.meifabao.MainActivity;
 import com.valmenix.meifabao.R;
 import com.valmenix.meifabao.base.App;
@@ -266,7 +267,7 @@ public class LoginActivity extends BaseViewStateActivity<LoginView, LoginPresent
         WVJBWebViewClient.WVJBResponseCallback checkLoginCallback = (WVJBWebViewClient.WVJBResponseCallback) App.getData("callback35");
         if (checkLoginCallback != null) {
             JSRequest checkLoginResponse = new JSRequest();
-            checkLoginResponse.setRequestCode(35);
+            checkLoginResponse.setRequestCode(Constants.JumpType.JumpTypeCheckLogin);
             checkLoginCallback.callback(GsonUtils.objToJsonObject(checkLoginResponse));
             App.removeData("callback35");
         }

@@ -85,7 +85,7 @@ public class StartActivity extends Activity {
 	public void setBarStyle() {
 		// FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices keep the default
 		// status bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}

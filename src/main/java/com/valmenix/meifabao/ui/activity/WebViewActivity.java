@@ -41,6 +41,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valmenix.meifabao.Constants.JumpType;
 import com.valmenix.meifabao.MainActivity;
 import com.valmenix.meifabao.R;
 import com.valmenix.meifabao.base.App;
@@ -201,7 +202,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			}
 		});
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.getSettings().setLoadsImagesAutomatically(true);
 		} else {
 			webView.getSettings().setLoadsImagesAutomatically(false);
@@ -243,7 +244,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 
 		try {
 			// 不允许混合内容：https 页面不加载 http 脚本
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 		} catch (Exception e) {
@@ -254,7 +255,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 		webViewClient.enableLogging();
 		webView.setWebViewClient(webViewClient);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		if (savedInstanceState != null) {
@@ -323,7 +324,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 
 		// 对异步操作的数据进行判断
 		switch (request.getRequestCode()) {
-			case 0: {// 访问路口0
+			case JumpType.JumpTypeNormalPage: {// 访问路口0
 				long currentTime = Calendar.getInstance().getTimeInMillis();
 				JumpPageRequest rp = GsonUtils.jsonToObj(jsonData.toString(), JumpPageRequest.class);
 				if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME || !rp.getData().getUrl().equals(lastOpenedUrl)) {
@@ -337,7 +338,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				}
 				break;
 			}
-			case 2: {//访问路口1（模态）
+			case JumpType.JumpTypeModelPage: {//访问路口1（模态）
 				JumpPageRequest rp = GsonUtils.jsonToObj(jsonData.toString(), JumpPageRequest.class);
 				Intent intent = new Intent(WebViewActivity.this, WebViewActivity.class);
 				intent.putExtra(COLOR, rp.getData().getColor());
@@ -347,8 +348,8 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				break;
 			}
 
-			case 1:
-			case 3://关闭当前页面并回传数据
+			case JumpType.JumpTypeNormalFinish:
+			case JumpType.JumpTypeModelFinish://关闭当前页面并回传数据
 				try {
 					JSONObject dataObj = jsonData.getJSONObject("data");
 					if (dataObj != null) {
@@ -364,7 +365,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				}
 				break;
 
-			case 4: {
+			case JumpType.JumpTypeTitle: {
 				HairStyleTitleReq titleRequest = GsonUtils.jsonToObj(jsonData.toString(), HairStyleTitleReq.class);
 				rightCallbackData = jsonData.toString();
 				if (titleRequest.getData().getTitle() != null) {
@@ -378,7 +379,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			}
 			break;
 			// 拍照或从相册选择图片
-			case 5: {
+			case JumpType.JumpTypeImagePicker: {
 				HairStyleImageReq jsRequest = GsonUtils.jsonToObj(jsonData.toString(), HairStyleImageReq.class);
 				ratio = jsRequest.getData().getRatio();
 				App.setData("callback5", callback);
@@ -412,13 +413,13 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			}
 			break;
 
-			case 6: {//定位
+			case JumpType.JumpTypeLocation: {//定位
 				App.setData("callback6", callback);
 				locationService.start();
 			}
 			break;
 
-			case 7:
+			case JumpType.JumpTypePay:
 				//根据payType判断是否调用支付宝
 				HairStylePayRp payRequest = GsonUtils.jsonToObj(jsonData.toString(), HairStylePayRp.class);
 				if (payRequest.getData().getPayType() == 0) {
@@ -428,7 +429,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				}
 				break;
 
-			case 8: {//图片浏览
+			case JumpType.JumpTypeImageBrowser: {//图片浏览
 				HairStyleImageBrowserReq browserRequest = GsonUtils.jsonToObj(jsonData.toString(), HairStyleImageBrowserReq.class);
 				Intent browserIntent = new Intent(WebViewActivity.this, ImagePagerActivity.class);
 
@@ -438,17 +439,17 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			}
 			break;
 
-			case 11:
-			case 29:
+			case JumpType.JumpTypeLoginInfo:
+			case JumpType.JumpTypeSync:
 				break;
 
-			case 9: {//发布
+			case JumpType.JumpTypePublishPhoto: {//发布
 				Intent publishIntent = new Intent(WebViewActivity.this, PublishActivity.class);
 				startActivityForResult(publishIntent, REQUEST_PUBLISH);
 			}
 			break;
 
-			case 10: {//分享
+			case JumpType.JumpTypeShare: {//分享
 				HairStyleShareInfoEntity shareInfo = GsonUtils.jsonToObj(jsonData.toString(), HairStyleShareReq.class).getData();
 				if (shareInfo != null) {
 					new ShareAction(WebViewActivity.this).setDisplayList(
@@ -469,7 +470,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			}
 			break;
 
-			case 12://退出登录
+			case JumpType.JumpTypeLoginInfoEx://退出登录
 				HairStyleLoginDataEntity dataOut = GsonUtils.jsonToObj(jsonData.toString(), HairStyleLoginReq.class).getData();
 				if (dataOut.getIsLogin() == 0 && dataOut.getUserId() != null) {
 					try {
@@ -487,20 +488,20 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				finish();
 				break;
 
-			case 13:
-			case 14://保存城市
+			case JumpType.JumpTypeCity:
+			case JumpType.JumpTypeCityEx://保存城市
 				HairStyleLoginDataEntity cityData = GsonUtils.jsonToObj(jsonData.toString(), HairStyleLoginReq.class).getData();
 				LocalUtils.saveCity(cityData.getCity());
 				break;
 
 			//登录：回传推送token并设置推送别名
-			case 16:
+			case JumpType.JumpTypePushToken:
 				String deviceToken = UmengRegistrar.getRegistrationId(WebViewActivity.this);
 				HairStylePushRp pushResponse = new HairStylePushRp();
 				HairStylePushDateEntity pushData = new HairStylePushDateEntity();
 				pushData.setToken(deviceToken);
 				pushResponse.setData(pushData);
-				pushResponse.setRequestCode(16);
+				pushResponse.setRequestCode(JumpType.JumpTypePushToken);
 				sendDataToBridge(GsonUtils.objToJson(pushResponse));
 				HairStyleLoginDataEntity loginData = GsonUtils.jsonToObj(jsonData.toString(), HairStyleLoginReq.class).getData();
 
@@ -517,52 +518,52 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				}
 
 				break;
-            case 15:
+            case JumpType.JumpTypeClearCache:
                 webView.clearCache(true);
                 break;
-			case 20://跳转到二维码扫描界面
+			case JumpType.JumpTypeZBar://跳转到二维码扫描界面
 				Intent scanIntent = new Intent(WebViewActivity.this, CaptureActivity.class);
 				startActivityForResult(scanIntent, REQUEST_SCAN);
 				break;
 
-			case 21://通知并关闭之前页面
+			case JumpType.JumpTypeFinishAll://通知并关闭之前页面
 				HairStyleFinishAllRequest finishRq = GsonUtils.jsonToObj(jsonData.toString(), HairStyleFinishAllRequest.class);
 				Intent sender = new Intent(FINISH_ALL);
 				sender.putExtra(MainActivity.NEXT_URL, finishRq.getData());
 				LocalBroadcastManager.getInstance(this).sendBroadcast(sender);
 				break;
 
-			case 22://检查更新
+			case JumpType.JumpTypeVersion://检查更新
 				HairStyleVersionRequest versionRq = new HairStyleVersionRequest();
 				versionRq.setData(1);
-				versionRq.setRequestCode(22);
+				versionRq.setRequestCode(JumpType.JumpTypeVersion);
 				callback.callback(GsonUtils.objToJsonObject(versionRq));//通知前端去更新
 				break;
-			case 17://隐藏进度条
+			case JumpType.JumpTypeHideHud://隐藏进度条
 				hideLoading();
 				break;
-			case 18://显示进度条
+			case JumpType.JumpTypeShowHud://显示进度条
 				showLoading();
 				break;
 
-			case 24:
-			case 25:
+			case JumpType.JumpTypeWxLogin:
+			case JumpType.JumpTypeLive:
 				showToast("暂未开通，敬请期待");
 				break;
-			case 26:
+			case JumpType.JumpTypeChatList:
 				showToast("暂未开通，敬请期待");
 				break;
-			case 27:
+			case JumpType.JumpTypeHuanxin:
 				showToast("暂未开通，敬请期待");
 				break;
-			case 28:
+			case JumpType.JumpTypeCreateLiveRoom:
 				showToast("暂未开通，敬请期待");
 				break;
 			//未登录时跳转登录页
-			case 35:
+			case JumpType.JumpTypeCheckLogin:
 				if (GeneralUtil.isLogin()) {//已登录
 					JSRequest checkLoginResponse = new JSRequest();
-					checkLoginResponse.setRequestCode(35);
+					checkLoginResponse.setRequestCode(JumpType.JumpTypeCheckLogin);
 					callback.callback(GsonUtils.objToJsonObject(checkLoginResponse));//通知前端去更新
 				} else {//未登录
 					App.setData("callback35", callback);
@@ -570,20 +571,20 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				}
 				break;
 
-			case 33:
+			case JumpType.JumpTypeMessage:
 				//返回未读消息条数
 				MessageCountRp messageCountRp = new MessageCountRp();
 				MessageCountDataEntityRp messageCountDataEntityRp = new MessageCountDataEntityRp();
 				messageCountDataEntityRp.setCount((double) 0);
 				messageCountRp.setData(messageCountDataEntityRp);
-				messageCountRp.setRequestCode(33);
+				messageCountRp.setRequestCode(JumpType.JumpTypeMessage);
 				callback.callback(GsonUtils.objToJsonObject(messageCountRp));
 				break;
 
 			//跳转到作品页面
-			case 30:
-			case 31:
-			case 32:
+			case JumpType.JumpTypeMap:
+			case JumpType.JumpTypeOneCard:
+			case JumpType.JumpTypeWorksDetail:
 				try {
 					JSONObject dataObj = jsonData.getJSONObject("data");
 					if (dataObj != null) {
@@ -598,7 +599,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				break;
 
 			//设置标题
-			case 36:
+			case JumpType.JumpTypeSetTitle:
 				try {
 					JSONObject dataObj = jsonData.getJSONObject("data");
 					titleView.setText(dataObj.getString("title"));
@@ -620,7 +621,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 			public void onWXPayResult(int result, String errStr) {
 				hideLoading();
 				JSRequest request = new JSRequest();
-				request.setRequestCode(7);
+				request.setRequestCode(JumpType.JumpTypePay);
 				if (result == 0) {
 					request.setResult(0);
 				} else {
@@ -675,7 +676,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 					String resultStatus = payResult.getResultStatus();
 					// 判断resultStatus 为9000则代表支付成功
 					JSRequest request = new JSRequest();
-					request.setRequestCode(7);
+					request.setRequestCode(JumpType.JumpTypePay);
 					if (TextUtils.equals(resultStatus, "9000")) {
 						request.setResult(0);
 					} else if (TextUtils.equals(resultStatus, "8000")) {
@@ -848,7 +849,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 							HairStyleImageDataEntity dataEntity = new HairStyleImageDataEntity();
 							dataEntity.setPhoto(fileUrl);
 							rp.setData(dataEntity);
-							rp.setRequestCode(5);
+							rp.setRequestCode(JumpType.JumpTypeImagePicker);
 							sendDataToBridge(GsonUtils.objToJson(rp));
 						}
 
@@ -868,7 +869,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 					HairStylePublishDataEntity dataEntity = GsonUtils.jsonToObj(data.getStringExtra(PublishActivity.PUBLISH_DATA), HairStylePublishDataEntity.class);
 					HairStylePublishRp request = new HairStylePublishRp();
 					request.setData(dataEntity);
-					request.setRequestCode(9);
+					request.setRequestCode(JumpType.JumpTypePublishPhoto);
 					sendDataToBridge(GsonUtils.objToJson(request));
 					break;
 
@@ -879,10 +880,10 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 					HairStyleBarcodeRp.HairStyleBarcodeEntity codeDataEntity = new HairStyleBarcodeRp.HairStyleBarcodeEntity();
 					codeDataEntity.setBarcode(codeData);
 					codeRp.setData(codeDataEntity);
-					codeRp.setRequestCode(20);
+					codeRp.setRequestCode(JumpType.JumpTypeZBar);
 					sendDataToBridge(GsonUtils.objToJson(codeRp));
 					break;
-				case 6709://剪切完毕的回调
+				case Crop.REQUEST_CROP://剪切完毕的回调
 					Object object = App.getData("callback5");
 					if (object != null) {
 						showLoading();
@@ -896,7 +897,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 								HairStyleImageDataEntity dataEntity = new HairStyleImageDataEntity();
 								dataEntity.setPhoto(fileUrl);
 								rp.setData(dataEntity);
-								rp.setRequestCode(5);
+								rp.setRequestCode(JumpType.JumpTypeImagePicker);
 								callback.callback(GsonUtils.objToJsonObject(rp));//通知前端去更新
 								App.removeData("callback5");
 							}
@@ -937,7 +938,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
 				dataEntityRp.setLatitude(location.getLatitude());
 				dataEntityRp.setLongitude(location.getLongitude());
 				rp.setData(dataEntityRp);
-				rp.setRequestCode(6);
+				rp.setRequestCode(JumpType.JumpTypeLocation);
 				callback.callback(GsonUtils.objToJsonObject(rp));//通知前端去更新
 				App.removeData("callback6");
 			}

@@ -74,7 +74,7 @@ public class HairstyleAdapter extends
         View view = layoutInflater.inflate(R.layout.hairstyle_list_item, parent, false);
         // Below API 21 a 14 dp margin is used instead of 12 dp. Both size fields are recomputed on
         // each holder creation.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             width = DeviceInfoUtil.SCREEN_WIDTH
                     - DeviceInfoUtil.dip2px(14.0F);
             height = width * 2 / 3;

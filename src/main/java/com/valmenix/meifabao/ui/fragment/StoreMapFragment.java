@@ -182,7 +182,7 @@ public class StoreMapFragment extends BaseFragment{
         public void onLocationChanged(AMapLocation loc) {
             // Only the first successful fix moves the camera, and stopping afterwards keeps later
             // fixes from pulling the view back while the user pans.
-            if (null != loc && loc.getErrorCode() == 0) {
+            if (null != loc && loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 Log.i("GPS","经度:"+loc.getLongitude()+" 纬度:"+loc.getLatitude());
                 //解析定位结果
                 aMap.animateCamera( CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(loc.getLatitude(), loc.getLongitude()),15,0,0)));
