@@ -57,7 +57,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 
-/** Jobs 15-19: page requests 5, 6, 20, 7 and 9 sent through the bridge to WebViewActivity. */
+/** Page requests sent through the bridge to WebViewActivity: photo (5), location (6), scan (20), pay (7) and publish (9). */
 @RunWith(RobolectricTestRunner.class)
 public class PageRequestsTest {
 
