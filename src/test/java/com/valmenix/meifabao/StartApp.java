@@ -32,7 +32,8 @@ import server.StubServer;
 /**
  * Starts the app under Robolectric against the server stand-in, as a person would use it: the
  * launcher, the guide, login with the code the server "sent", then the main screen's four tabs.
- * Each screen's activity and visible texts are printed, and its picture written to target/screens/. Run: mvn -B test -Dtest=StartApp
+ * Each screen's activity and visible texts are printed, and its picture written to target/screens/.
+ * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

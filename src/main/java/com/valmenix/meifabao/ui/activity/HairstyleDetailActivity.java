@@ -309,11 +309,11 @@ public class HairstyleDetailActivity extends BaseViewStateActivity<HairstyleDeta
 
 	@OnClick(R.id.hairstyle_detail_appoint_button)
 	public void onAppointClicked() {
-		Bundle bundle = new Bundle();
 		// Needs hairstyleDetail to be loaded, since the ids come from its stylist.
 		if (hairstyleDetail == null || hairstyleDetail.getStylist() == null) {
 			return;
 		}
+		Bundle bundle = new Bundle();
 		bundle.putString("cur_url", String.format(Locale.CHINA, baseBookUrl, hairstyleDetail.getStylist().getShopId(), hairstyleDetail.getStylist().getId(), GeneralUtil.getUserId()));
 		bundle.putBoolean("is_model", false);
 		Intent intent = new Intent(this, WebViewActivity.class);

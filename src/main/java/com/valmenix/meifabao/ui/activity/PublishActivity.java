@@ -118,8 +118,8 @@ public class PublishActivity extends BaseActivity {
                     for (HairStylePublishDataEntity item : images) {
                         photoList += item.getPhotourl() + ",";
                     }
-                    // images is non-empty here, so photoList always ends with one trailing comma, and
-                    // this removes it.
+                    // images is non-empty here, so photoList always ends with one trailing comma,
+                    // and this removes it.
                     photoList = photoList.substring(0, photoList.length() - 1);
                     data.setPhotoList(photoList);
                     // The style is sent as its index in styleAdapter, not as its label.
